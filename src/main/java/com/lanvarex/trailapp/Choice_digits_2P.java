@@ -1,0 +1,116 @@
+package com.lanvarex.trailapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Two-player length picker. Which lengths unlock depends on Choice_of_digits.keys, the key count
+ * from the one-player picker.
+ */
+public class Choice_digits_2P extends AppCompatActivity{
+    private AdView mAdView;
+    /**
+     * Static so other classes can reach them; they hold this activity's views until the next
+     * onCreate replaces them.
+     */
+    public static Button three_dig, four_dig, five_dig, six_dig;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_choice_digits_2_p);
+        getSupportActionBar().setTitle("Choice Of Digits");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+        // Banner Ad(platform google AdMob)
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+
+            }
+        });
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+
+        three_dig = findViewById(R.id.play_3digits_2p);
+        four_dig = findViewById(R.id.play_4digits_2p);
+        five_dig = findViewById(R.id.play_5digits_2p);
+        six_dig = findViewById(R.id.play_6digits_2p);
+
+        // Buttons are only ever enabled here, never disabled. Thresholds: 19 keys or more opens
+        // four digits, 44 opens five, 80 opens six. keys is static, so it is 0 until
+        // Choice_of_digits.loadData has run in this process.
+        if(Choice_of_digits.keys > 18){
+            four_dig.setEnabled(true);
+        }
+        if(Choice_of_digits.keys > 43){
+            five_dig.setEnabled(true);
+        }
+        if(Choice_of_digits.keys > 79){
+            six_dig.setEnabled(true);
+        }
+        three_dig.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openThreeDigit();
+            }
+        });
+
+        four_dig.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openFourDig();
+
+            }
+        });
+        five_dig.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openFiveDig();
+            }
+        });
+        six_dig.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                openSixDig();
+            }
+        });
+    }
+    /**
+     * Each length opens player 1's code-entry screen for that length.
+     */
+    private void openThreeDigit() {
+        Intent intent = new Intent(this, player1_setCode_3dig.class);
+        startActivity(intent);
+    }
+    private void openFourDig() {
+        Intent intent = new Intent(this, player1_setCode_4dig.class);
+        startActivity(intent);
+    }
+    private void openFiveDig() {
+        Intent intent = new Intent(this, player1_setCode_5dig.class);
+        startActivity(intent);
+    }
+    private void openSixDig() {
+        Intent intent = new Intent(this, player1_setCode_6dig.class);
+        startActivity(intent);
+    }
+    /**
+     * Back presses are ignored on this screen.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+}

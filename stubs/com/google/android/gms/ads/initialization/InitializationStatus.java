@@ -1,0 +1,5 @@
+// Stand-in for Google's ad SDK (not served here): only the members this app calls, no ads shown.
+package com.google.android.gms.ads.initialization;
+
+public class InitializationStatus {
+}

@@ -183,6 +183,10 @@ public class Choice_of_digits extends AppCompatActivity implements RewardedVideo
     public void onRewardedVideoAdLoaded() {
 
     }
+    @Override
+    public void onRewardedVideoAdOpened() {
+
+    }
     /**
      * Music is released while the video plays. It is rebuilt when the video completes or closes.
      */

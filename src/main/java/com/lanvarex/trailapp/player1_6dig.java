@@ -1,0 +1,653 @@
+package com.lanvarex.trailapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Screen where player 1 types six-digit guesses against player 2's code and sees per-guess match
+ * counts. The user buttons let the player mark each digit as a note.
+ */
+public class player1_6dig extends AppCompatActivity
+{
+    private long pressedTime;
+    private Toast backToast;
+    private EditText et;
+    private ListView listView;
+    private ArrayList<String> arrayList;
+    private ArrayAdapter<String> arrayAdapter;
+    private Button one, two,three,four,five,six,seven,eight,nine,zero, enter;
+    private Button user0,user1,user2,user3,user4,user5,user6,user7,user8,user9,clear;
+    private int realCode;
+    public static int bull,guesses=0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_player1_6dig);
+
+        this.getSupportActionBar().hide();
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+                WindowManager.LayoutParams.FLAG_FULLSCREEN);
+
+
+        user0 = findViewById(R.id.p1_user0_6);
+        user1 = findViewById(R.id.p1_user1_6);
+        user2 = findViewById(R.id.p1_user2_6);
+        user3 = findViewById(R.id.p1_user3_6);
+        user4 = findViewById(R.id.p1_user4_6);
+        user5 = findViewById(R.id.p1_user5_6);
+        user6 = findViewById(R.id.p1_user6_6);
+        user7 = findViewById(R.id.p1_user7_6);
+        user8 = findViewById(R.id.p1_user8_6);
+        user9 = findViewById(R.id.p1_user9_6);
+        enter = findViewById(R.id.p1_enter_6);
+        clear = findViewById(R.id.p1_clear_6);
+
+        zero = findViewById(R.id.p1_zero_6);
+        one = findViewById(R.id.p1_one_6);
+        nine = findViewById(R.id.p1_nine_6);
+        eight = findViewById(R.id.p1_eight_6);
+        seven = findViewById(R.id.p1_seven_6);
+        six = findViewById(R.id.p1_six_6);
+        five = findViewById(R.id.p1_five_6);
+        four = findViewById(R.id.p1_four_6);
+        three = findViewById(R.id.p1_three_6);
+        two = findViewById(R.id.p1_two_6);
+
+        et = findViewById(R.id.p1_editText_6Digits);
+        listView = findViewById(R.id.p1_listView_6Digits);
+        arrayList = new ArrayList<>();
+        // The adapter wraps arrayList directly, so every add or remove must be followed by
+        // notifyDataSetChanged for the list to redraw.
+        arrayAdapter = new ArrayAdapter<String>(this, R.layout.list_view, arrayList);
+        listView.setAdapter(arrayAdapter);
+
+
+        // guesses is static, so it is reset here rather than carried over from an earlier round.
+        guesses = 0;
+        if((guesses==0))
+        {
+            arrayList.add("  " + Enter_your_name.player1_name + " will guess the code set ");
+            arrayAdapter.notifyDataSetChanged();
+        }
+
+
+        et.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after)
+            {
+
+            }
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count)
+            {
+                String textInputted = et.getText().toString().trim();
+                // Zero stays off while the field is empty, so a guess cannot begin with 0.
+                zero.setEnabled(!textInputted.isEmpty());
+                // Exactly six characters are required, because output() splits the guess into
+                // six digits.
+                enter.setEnabled(textInputted.length() == 6);      //to enable enter key when length of the input is 6
+                clear.setEnabled(!textInputted.isEmpty());      //to enable clear key when there is input
+            }
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+        });
+
+
+
+        enter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view)
+            {
+                // The intro row is removed by value on every Enter. After the first removal this
+                // finds nothing and leaves the list unchanged.
+                arrayList.remove("  " + Enter_your_name.player1_name + " will guess the code set ");
+                arrayAdapter.notifyDataSetChanged();
+
+                output();
+            }
+        });
+
+        one.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                // A digit is appended only if the field does not already hold it, so every guess
+                // has distinct digits. Inserting "" leaves the text as it was.
+                if (et.getText().toString().contains("1"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "1"));
+                }
+            }
+
+        });
+
+        two.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("2"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "2"));
+                }
+            }
+
+        });
+
+        three.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("3"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "3"));
+                }
+            }
+
+        });
+
+        four.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("4"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "4"));
+                }
+            }
+
+        });
+
+        five.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("5"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "5"));
+                }
+            }
+
+        });
+
+        six.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("6"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "6"));
+                }
+            }
+
+        });
+
+        seven.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("7"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "7"));
+                }
+            }
+
+        });
+
+        eight.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("8"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "8"));
+                }
+            }
+
+        });
+
+        nine.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("9"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "9"));
+                }
+            }
+
+        });
+
+        zero.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (et.getText().toString().contains("0"))
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                } else {
+                    et.setText(et.getText().insert(et.getText().length(), "0"));
+                }
+            }
+
+        });
+
+        clear.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                // Clear is enabled only while the field has text, so length()-1 is never negative
+                // here.
+                et.setText(et.getText().delete(et.getText().length()-1,et.getText().length()));
+            }
+
+        });
+
+
+        user0.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+
+                // The branches step this label through "0", "0C", "0B" and "X". In the "X" state
+                // the zero keypad key shows X and is disabled, so that digit cannot be typed.
+                // Stepping from "X" back to "0" restores the key. The other user buttons follow
+                // the same cycle for their own digit.
+                if (user0.getText().toString().equals("0"))
+                {
+                    user0.setText("0C");
+
+                } else if(user0.getText() == "0C"){
+                    user0.setText("0B");
+                }
+                else if(user0.getText() == "0B"){
+                    user0.setText("X");
+                    zero.setText("X");
+                    zero.setEnabled(false);
+                }
+                else if(user0.getText() == "X"){
+                    user0.setText("0");
+                    zero.setText("0");
+                    zero.setEnabled(true);
+                }
+            }
+
+        });
+
+        user1.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+
+                if (user1.getText().toString().equals("1"))
+                {
+                    user1.setText("1C");
+                } else if(user1.getText() == "1C"){
+                    user1.setText("1B");
+                }
+                else if(user1.getText() == "1B"){
+                    user1.setText("X");
+                    one.setText("X");
+                    one.setEnabled(false);
+                }
+                else if(user1.getText() == "X"){
+                    user1.setText("1");
+                    one.setText("1");
+                    one.setEnabled(true);
+                }
+            }
+
+        });
+
+        user2.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (user2.getText().toString().equals("2")) {
+                    user2.setText("2C");
+                } else if(user2.getText() == "2C"){
+                    user2.setText("2B");
+                }
+                else if(user2.getText() == "2B"){
+                    user2.setText("X");
+                    two.setText("X");
+                    two.setEnabled(false);
+                }
+                else if(user2.getText() == "X"){
+                    user2.setText("2");
+                    two.setText("2");
+                    two.setEnabled(true);
+                }
+            }
+
+        });
+
+        user3.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (user3.getText().toString().equals("3")) {
+                    user3.setText("3C");
+                } else if(user3.getText() == "3C"){
+                    user3.setText("3B");
+                }
+                else if(user3.getText() == "3B"){
+                    user3.setText("X");
+                    three.setText("X");
+                    three.setEnabled(false);
+                }
+                else if(user3.getText() == "X"){
+                    user3.setText("3");
+                    three.setText("3");
+                    three.setEnabled(true);
+                }
+            }
+
+        });
+
+        user4.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (user4.getText().toString().equals("4")) {
+                    user4.setText("4C");
+                } else if(user4.getText() == "4C"){
+                    user4.setText("4B");
+                }
+                else if(user4.getText() == "4B"){
+                    user4.setText("X");
+                    four.setText("X");
+                    four.setEnabled(false);
+                }
+                else if(user4.getText() == "X"){
+                    user4.setText("4");
+                    four.setText("4");
+                    four.setEnabled(true);
+                }
+            }
+
+        });
+
+        user5.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (user5.getText().toString().equals("5")) {
+                    user5.setText("5C");
+                } else if(user5.getText() == "5C"){
+                    user5.setText("5B");
+                }
+                else if(user5.getText() == "5B"){
+                    user5.setText("X");
+                    five.setText("X");
+                    five.setEnabled(false);
+                }
+                else if(user5.getText() == "X"){
+                    user5.setText("5");
+                    five.setText("5");
+                    five.setEnabled(true);
+                }
+            }
+
+        });
+
+        user6.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (user6.getText().toString().equals("6")) {
+                    user6.setText("6C");
+                } else if(user6.getText() == "6C"){
+                    user6.setText("6B");
+                }
+                else if(user6.getText() == "6B"){
+                    user6.setText("X");
+                    // Here the key is disabled before its text changes. The other digits set the
+                    // text first, but the end state is the same.
+                    six.setEnabled(false);
+                    six.setText("X");
+                }
+                else if(user6.getText() == "X"){
+                    user6.setText("6");
+                    six.setText("6");
+                    six.setEnabled(true);
+                }
+            }
+
+        });
+
+        user7.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (user7.getText().toString().equals("7")) {
+                    user7.setText("7C");
+                } else if(user7.getText() == "7C"){
+                    user7.setText("7B");
+                }
+                else if(user7.getText() == "7B"){
+                    user7.setText("X");
+                    seven.setText("X");
+                    seven.setEnabled(false);
+                }
+                else if(user7.getText() == "X"){
+                    user7.setText("7");
+                    seven.setText("7");
+                    seven.setEnabled(true);
+                }
+            }
+
+        });
+
+        user8.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (user8.getText().toString().equals("8")) {
+                    user8.setText("8C");
+                } else if(user8.getText() == "8C"){
+                    user8.setText("8B");
+                }
+                else if(user8.getText() == "8B"){
+                    user8.setText("X");
+                    eight.setText("X");
+                    eight.setEnabled(false);
+                }
+                else if(user8.getText() == "X"){
+                    user8.setText("8");
+                    eight.setText("8");
+                    eight.setEnabled(true);
+                }
+            }
+
+        });
+
+        user9.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v) {
+                if (user9.getText().toString().equals("9")) {
+                    user9.setText("9C");
+                } else if(user9.getText() == "9C"){
+                    user9.setText("9B");
+                }
+                else if(user9.getText() == "9B"){
+                    user9.setText("X");
+                    nine.setText("X");
+                    nine.setEnabled(false);
+                }
+                else if(user9.getText() == "X"){
+                    user9.setText("9");
+                    nine.setText("9");
+                    nine.setEnabled(true);
+                }
+            }
+
+        });
+
+    }
+
+    @Override
+    public void onBackPressed() {
+        // A second back press within 2000 ms leaves for the digit-choice screen. The first press
+        // always takes the else branch because pressedTime starts at 0, so backToast is set before
+        // cancel() is reached.
+        if(pressedTime + 2000 > System.currentTimeMillis()){
+            backToast.cancel();
+            startActivity(new Intent(getBaseContext(), Choice_digits_2P.class));
+        }
+        else{
+            backToast = Toast.makeText(getBaseContext(), "Press back again to exit", Toast.LENGTH_SHORT);
+            backToast.show();
+        }
+        // This is updated on every press, so each press opens a new 2000 ms window.
+        pressedTime = System.currentTimeMillis();
+    }
+
+
+    // Compares the guess with the code set by player 2 and lists the bulls and cows
+    private void output() {
+        // The code is read from the other player's screen on every Enter. Digits are peeled from
+        // the right, so for 123456 the split gives r0=6, r1=5, r2=4, r3=3, r4=2, r5=1.
+        realCode = player2_setCode_6dig.p2code;
+        int code = realCode;
+
+        int r0 = code % 10;
+        code /= 10;
+
+        int r1 = code % 10;
+        code /= 10;
+
+        int r2 = code % 10;
+        code /= 10;
+
+        int r3 = code % 10;
+        code /= 10;
+
+        int r4 = code % 10;
+        code /= 10;
+
+        int r5 = code % 10;
+        code /= 10;
+
+        // Enter is only enabled at exactly six characters and the keypad inserts only digits. The
+        // zero key is off while the field is empty, so a guess never starts with 0.
+        int guessValue = Integer.parseInt(et.getText().toString());
+        int guess = guessValue;
+
+        int g0 = guess % 10;
+        // digits of the guess found in the code at a different position
+        int ones = 0;
+        guess /= 10;
+
+        int g1 = guess % 10;
+        guess /= 10;
+
+        int g2 = guess % 10;
+        guess /= 10;
+
+        int g3 = guess % 10;
+        guess /= 10;
+
+        int g4 = guess % 10;
+        guess /= 10;
+
+        int g5 = guess % 10;
+        guess /= 10;
+
+        // Each guess digit is tested against the five code digits at the other positions. Code
+        // 123456 with guess 654321 gives ones=6 and bull 0.
+        if (g0 == r1 || g0 == r2 || g0 == r3 || g0 == r4 || g0 == r5)
+            ones++;
+        if (g1 == r0 || g1 == r2 || g1 == r3 || g1 == r4 || g1 == r5)
+            ones++;
+        if (g2 == r0 || g2 == r1 || g2 == r3 || g2 == r4 || g2 == r5)
+            ones++;
+        if (g3 == r0 || g3 == r1 || g3 == r2 || g3 == r4 || g3 == r5)
+            ones++;
+        if (g4 == r0 || g4 == r1 || g4 == r2 || g4 == r3 || g4 == r5)
+            ones++;
+        if (g5 == r0 || g5 == r1 || g5 == r2 || g5 == r3 || g5 == r4)
+            ones++;
+
+        // digits of the guess found in the code at the same position
+        int cows = 0;
+        // bull is static and is reset before counting.
+        bull = 0;
+
+        if (g0 == r0)
+        {
+            cows++;
+        }
+        if (g1 == r1)
+        {
+            cows++;
+        }
+        if (g2 == r2)
+        {
+            cows++;
+        }
+        if (g3 == r3)
+        {
+            cows++;
+        }
+        if (g4 == r4)
+        {
+            cows++;
+        }
+        if (g5 == r5)
+        {
+            cows++;
+        }
+
+        bull = cows;
+
+        guesses++;
+        // Each row shows the guess, then same-position matches (bull), then digits found at
+        // another position (ones).
+        arrayList.add("    "+guessValue+"            "+bull+"                 "+ones);
+        arrayAdapter.notifyDataSetChanged();
+        // Clearing the field fires the text watcher, which disables Enter, clear and zero again
+        // until new input arrives.
+        et.getText().clear();
+
+        // All six positions match, so the turn passes to the player2 screen.
+        if(bull==6)
+        {
+            startActivity(new Intent(this,player2_6dig.class));
+        }
+    }
+}

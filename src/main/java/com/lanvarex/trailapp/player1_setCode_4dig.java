@@ -1,0 +1,264 @@
+package com.lanvarex.trailapp;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
+/**
+ * Screen where the first player picks a 4-digit secret code. It behaves the same as the 3-digit
+ * version except for the required length and the next screen. Digits come only from the keypad and
+ * cannot repeat.
+ */
+public class player1_setCode_4dig extends AppCompatActivity {
+    private Button enter,clear, zero, one, two, three, four, five, six, seven, eight, nine;
+    private TextView show;
+    private EditText et;
+    private AdView mAdView;
+
+    /**
+     * Separate static field from the 3-digit screen's p1code. It is 0 until Enter is pressed here
+     * and is replaced each time a code is confirmed.
+     */
+    public static int p1code=0;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_player1_set_code_4dig);
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
+            @Override
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
+            }
+        });
+        mAdView = findViewById(R.id.adView);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        mAdView.loadAd(adRequest);
+        getSupportActionBar().setTitle("Set Code");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+
+
+        enter = (Button)findViewById(R.id.p1_setCode_4dig);
+        clear = (Button)findViewById(R.id.p1_clearSetCode_4dig);
+        et = (EditText)findViewById(R.id.p1_etSetCode_4dig);
+        zero = (Button) findViewById(R.id.p1_zeroSetCode_4dig);
+        one = (Button) findViewById(R.id.p1_oneSetCode_4dig);
+        nine = (Button) findViewById(R.id.p1_nineSetCode_4dig);
+        eight = (Button) findViewById(R.id.p1_eightSetCode_4dig);
+        seven = (Button) findViewById(R.id.p1_sevenSetCode_4dig);
+        six = (Button) findViewById(R.id.p1_sixSetCode_4dig);
+        five = (Button) findViewById(R.id.p1_fiveSetCode_4dig);
+        four = (Button) findViewById(R.id.p1_fourSetCode_4dig);
+        three = (Button) findViewById(R.id.p1_threeSetCode_4dig);
+        two = (Button) findViewById(R.id.p1_twoSetCode_4dig);
+        show = (TextView)findViewById(R.id.p1_tvSetCode_4dig);
+        // Both names are read from static fields on Enter_your_name, so they need to be filled
+        // before this screen starts or the text reads "null".
+        show.setText(Enter_your_name.player2_name+" should look away!!, "+Enter_your_name.player1_name+" will set Secret Code");
+        et.setHint(Enter_your_name.player1_name+" will set code");
+        et.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+                // The states below change only when the text changes, and the digit handlers
+                // trigger a change even when they append nothing.
+                String post = et.getText().toString();
+                // Zero stays disabled until a first digit exists, so no code begins with 0.
+                // Otherwise parseInt would shorten "0123" to 123 and lose a digit.
+                zero.setEnabled(post.length()>0);
+                // Confirming needs exactly 4 characters. A fifth distinct digit disables Enter
+                // until Clear removes characters back down to 4.
+                enter.setEnabled(post.length()==4);
+                // Disabling Clear on empty text guarantees the Clear handler's delete never starts
+                // at -1.
+                clear.setEnabled(post.length()>0);
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+            }
+
+        });
+
+        enter.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                openPlayer2SetCode();
+            }
+        });
+
+        one.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // A digit already present is skipped. Pressing 3 on "731" keeps "731", so the four
+                // digits are always distinct.
+                if((int)(et.getText().toString()).indexOf("1")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "1"));
+                }
+            }
+        });
+        two.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if((int)(et.getText().toString()).indexOf("2")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "2"));
+                }
+            }
+        });
+        three.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if((int)(et.getText().toString()).indexOf("3")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "3"));
+                }
+            }
+        });
+        four.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if((int)(et.getText().toString()).indexOf("4")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "4"));
+                }
+            }
+        });
+        five.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if((int)(et.getText().toString()).indexOf("5")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "5"));
+                }
+            }
+        });
+        six.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                if((int)(et.getText().toString()).indexOf("6")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "6"));
+                }
+            }
+        });
+        seven.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                if((int)(et.getText().toString()).indexOf("7")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "7"));
+                }
+            }
+        });
+        eight.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                if((int)(et.getText().toString()).indexOf("8")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "8"));
+                }
+            }
+        });
+        nine.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v){
+                if((int)(et.getText().toString()).indexOf("9")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "9"));
+                }
+            }
+        });
+        zero.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Only reachable after at least one digit has been entered, because the watcher
+                // disables Zero while the field is empty.
+                if((int)(et.getText().toString()).indexOf("0")>=0)
+                {
+                    et.setText(et.getText().insert(et.getText().length(), ""));
+                }
+                else
+                {
+                    et.setText(et.getText().insert(et.getText().length(), "0"));
+                }
+
+            }
+        });
+        clear.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Deletes the final character only. It depends on Clear being disabled when the
+                // text is empty.
+                et.setText(et.getText().delete(et.getText().length()-1, et.getText().length()));
+            }
+        });
+    }
+
+    private void openPlayer2SetCode() {
+        // With exactly 4 unique digits and no leading 0, the parsed value lies between 1023 and
+        // 9876, and "5820" becomes 5820.
+        p1code = Integer.parseInt(et.getText().toString());
+        // The activity is not finished, so this screen remains beneath player2_setCode_4dig on the
+        // back stack.
+        Intent i = new Intent(this,player2_setCode_4dig.class);
+        startActivity(i);
+    }
+    @Override
+    public void onBackPressed() {
+        // Back navigation is disabled on this screen
+    }
+}

@@ -61,12 +61,6 @@ public class MainActivity extends AppCompatActivity {
             }
         });
 
-        // register a receiver for connectivity changes
-        checkConnection = new checkConnection();
-        // onReceive runs on the main thread after onCreate returns, so the static buttons it
-        // touches are assigned by then, even though they are found further down.
-        broadcastIntent();
-
         // start-up sound
         Cow_moo = MediaPlayer.create(this, R.raw.cow_moo);
         Cow_moo.start();
@@ -114,6 +108,14 @@ public class MainActivity extends AppCompatActivity {
         });
 
     }
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // register a receiver for connectivity changes each time the home screen comes to the
+        // front; onPause unregisters it, so the two pair up.
+        checkConnection = new checkConnection();
+        broadcastIntent();
+    }
     private void broadcastIntent() {
         registerReceiver(checkConnection, new IntentFilter(
                 ConnectivityManager.CONNECTIVITY_ACTION));
@@ -152,10 +154,9 @@ public class MainActivity extends AppCompatActivity {
     @Override
     protected void onPause() {
         super.onPause();
-        // the receiver is only registered once, in onCreate
+        // the receiver is registered in onResume
         if (checkConnection != null) {
             // Nulled after unregistering so a later pause does not unregister it a second time.
-            // After the first pause, connectivity changes no longer reach the buttons.
             unregisterReceiver(checkConnection);
             checkConnection = null;
         }

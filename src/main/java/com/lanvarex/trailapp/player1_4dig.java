@@ -83,8 +83,9 @@ public class player1_4dig extends AppCompatActivity {
         arrayAdapter = new ArrayAdapter<>(this, R.layout.list_view, arrayList);
         listView.setAdapter(arrayAdapter);
 
-        // The header row is added only while the static counter is 0. The counter is reset at the
-        // end of onCreate and incremented per guess in output().
+        // The static counter is reset here, so the header row is added, and output() increments it
+        // per guess.
+        guesses = 0;
         if (guesses==0){
             arrayList.add("  " + Enter_your_name.player1_name + " will guess the code set ");
             arrayAdapter.notifyDataSetChanged();
@@ -429,9 +430,6 @@ public class player1_4dig extends AppCompatActivity {
                 }
             }
         });
-        // This resets the static guess count for the new screen. It runs after the header check
-        // above, so that check sees the value left from before this onCreate.
-        guesses = 0;
     }
 
     @Override

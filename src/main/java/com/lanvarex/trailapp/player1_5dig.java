@@ -76,8 +76,8 @@ public class player1_5dig extends AppCompatActivity
         listView.setAdapter(arrayAdapter);
 
 
-        // guesses is static and only ever increases here, so the intro row is shown only before
-        // the first guess of the process, not on every return to this screen.
+        // guesses is static, so it is reset here rather than carried over from an earlier round.
+        guesses = 0;
         if((guesses==0))
         {
             arrayList.add("  " + Enter_your_name.player1_name + " will guess the code set ");
@@ -635,7 +635,6 @@ public class player1_5dig extends AppCompatActivity
 
         bull = cows;
 
-        // guesses is static, so the count survives this activity being recreated.
         guesses++;
         // Each row shows the guess, then same-position matches (bull), then digits found at
         // another position (ones).

@@ -97,8 +97,9 @@ public class player2_4dig extends AppCompatActivity {
         arrayAdapter = new ArrayAdapter<String>(this,R.layout.list_view,arrayList);
         listView.setAdapter(arrayAdapter);
 
-        // Sees the guess count left from before this onCreate, because the reset comes last. The
-        // prompt row is added only when that count is 0.
+        // Reset before the prompt check, so each new screen counts guesses from 0 and shows the
+        // prompt row.
+        guesses = 0;//initialising
         if(guesses==0){
             // This text must match the string removed in the enter handler exactly, or the prompt
             // row stays in the list.
@@ -425,9 +426,6 @@ public class player2_4dig extends AppCompatActivity {
                 }
             }
         });
-
-        // Reset after the prompt check above, so each new screen counts guesses from 0.
-        guesses = 0;//initialising
     }
     @Override
     public void onBackPressed() {
@@ -515,7 +513,7 @@ public class player2_4dig extends AppCompatActivity {
         // matches.
         bull = flage;
         // Counts only guesses submitted through enter. Being static, the count is still there when
-        // this screen is next created.
+        // playAgain reads it.
         guesses++;
         // The spaces line the values up under the list's columns. Changing them shifts the row
         // layout.

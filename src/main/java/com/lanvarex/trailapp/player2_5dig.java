@@ -102,8 +102,8 @@ public class player2_5dig extends AppCompatActivity {
         arrayAdapter = new ArrayAdapter<>(this, R.layout.list_view, arrayList);
         listView.setAdapter(arrayAdapter);
 
-        // The header row is added only while no guess has been counted. guesses is static, so it
-        // keeps its value across new instances of this screen.
+        // guesses is static, so it is reset here rather than carried over from an earlier round.
+        guesses = 0;
         if (guesses == 0){
             arrayList.add("  "+Enter_your_name.player2_name+" will guess the code set ");
             arrayAdapter.notifyDataSetChanged();

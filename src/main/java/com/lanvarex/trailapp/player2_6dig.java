@@ -99,6 +99,8 @@ public class player2_6dig extends AppCompatActivity {
                                             al);
         lv.setAdapter(aa);
 
+        // guesses is static, so it is reset here rather than carried over from an earlier round.
+        guesses = 0;
         // The header goes in only before the first guess has been scored. Enter removes this exact
         // string, so both places must build it the same way.
         if(guesses==0){

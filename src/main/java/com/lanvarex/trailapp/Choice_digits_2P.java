@@ -14,8 +14,8 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /**
- * Two-player length picker. Which lengths unlock depends on Choice_of_digits.keys, the key count
- * from the one-player picker.
+ * Two-player length picker. Which lengths unlock depends on the stored key count (preferences
+ * "MyFile", key "Keys").
  */
 public class Choice_digits_2P extends AppCompatActivity{
     private AdView mAdView;
@@ -49,15 +49,15 @@ public class Choice_digits_2P extends AppCompatActivity{
         six_dig = findViewById(R.id.play_6digits_2p);
 
         // Buttons are only ever enabled here, never disabled. Thresholds: 19 keys or more opens
-        // four digits, 44 opens five, 80 opens six. keys is static, so it is 0 until
-        // Choice_of_digits.loadData has run in this process.
-        if(Choice_of_digits.keys > 18){
+        // four digits, 44 opens five, 80 opens six.
+        int keys = getSharedPreferences("MyFile", MODE_PRIVATE).getInt("Keys", 0);
+        if(keys > 18){
             four_dig.setEnabled(true);
         }
-        if(Choice_of_digits.keys > 43){
+        if(keys > 43){
             five_dig.setEnabled(true);
         }
-        if(Choice_of_digits.keys > 79){
+        if(keys > 79){
             six_dig.setEnabled(true);
         }
         three_dig.setOnClickListener(new View.OnClickListener() {

@@ -48,6 +48,11 @@ public class Choice_digits_2P extends AppCompatActivity{
         five_dig = findViewById(R.id.play_5digits_2p);
         six_dig = findViewById(R.id.play_6digits_2p);
 
+        // A round is picked here, so the static guess counts of the last round go back to 0 and
+        // playAgain judges only the round about to be played.
+        player1_3dig.guesses = player2_3dig.guesses = player1_4dig.guesses = player2_4dig.guesses = 0;
+        player1_5dig.guesses = player2_5dig.guesses = player1_6dig.guesses = player2_6dig.guesses = 0;
+
         // Buttons are only ever enabled here, never disabled. Thresholds: 19 keys or more opens
         // four digits, 44 opens five, 80 opens six.
         int keys = getSharedPreferences("MyFile", MODE_PRIVATE).getInt("Keys", 0);

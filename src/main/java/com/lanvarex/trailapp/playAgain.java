@@ -52,9 +52,8 @@ public class playAgain extends AppCompatActivity {
         checkBullz();
     }
     /**
-     * Lengths are compared in order 3, 4, 5, 6. The first length where the counts differ decides,
-     * and the fewer guesses win. For example, 3-digit 5 vs 5 then 4-digit 7 vs 9 makes player 1
-     * the winner.
+     * Choice_digits_2P sets all eight counts to 0 when a round is picked, so only the length just
+     * played can differ: the fewer guesses win, and equal counts are a draw.
      */
     private void checkBullz() {
         if (player1_3dig.guesses < player2_3dig.guesses) {

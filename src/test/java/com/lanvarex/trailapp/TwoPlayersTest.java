@@ -206,6 +206,7 @@ public class TwoPlayersTest {
     /** Guesses the reversed code count - 1 times, then the code, checking each scored row. */
     private Activity guess(Activity screen, String p, String name, int n, String code, int count, String nextScreen) {
         ListView list = (ListView) view(screen, p + "_listView_" + n + "Digits");
+        assertEquals(p + " prompt row", 1, list.getAdapter().getCount());
         assertEquals("  " + name + " will guess the code set ", list.getAdapter().getItem(0));
         String wrong = new StringBuilder(code).reverse().toString();
         for (int i = 1; i <= count; i++) {

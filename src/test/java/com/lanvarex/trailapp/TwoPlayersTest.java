@@ -208,6 +208,15 @@ public class TwoPlayersTest {
         ListView list = (ListView) view(screen, p + "_listView_" + n + "Digits");
         assertEquals(p + " prompt row", 1, list.getAdapter().getCount());
         assertEquals("  " + name + " will guess the code set ", list.getAdapter().getItem(0));
+        // The notepad: each tap moves d to dC, dB, X (its keypad key off and labelled X), back to d.
+        String d = code.substring(0, 1), note = p + "_user" + d + "_" + n;
+        TextView key = (TextView) view(screen, p + "_" + WORDS[d.charAt(0) - '0'] + "_" + n);
+        for (String label : new String[]{d + "C", d + "B", "X", d}) {
+            click(screen, note);
+            assertEquals(label, text(screen, note));
+            assertEquals(label.equals("X") ? "X" : d, key.getText().toString());
+            assertEquals(!label.equals("X"), key.isEnabled());
+        }
         String wrong = new StringBuilder(code).reverse().toString();
         for (int i = 1; i <= count; i++) {
             String g = i < count ? wrong : code;

@@ -683,7 +683,7 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
     @Override
     public void onRewardedVideoStarted() {
         // Background music is released while the video plays. It is recreated, looping, when the
-        // video completes or is closed.
+        // video is closed.
         MainActivity.Game_background.release();
     }
 
@@ -735,9 +735,5 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
         if(clicks == 4){
             et.setText(rdig4 + "" + rdig3 + rdig2 + rdig1);
         }
-
-        MainActivity.Game_background = MediaPlayer.create(this, R.raw.game_background_music);
-        MainActivity.Game_background.setLooping(true);
-        MainActivity.Game_background.start();
     }
 }

@@ -188,7 +188,7 @@ public class Choice_of_digits extends AppCompatActivity implements RewardedVideo
 
     }
     /**
-     * Music is released while the video plays. It is rebuilt when the video completes or closes.
+     * Music is released while the video plays. It is rebuilt when the video closes.
      */
     @Override
     public void onRewardedVideoStarted() {
@@ -227,8 +227,5 @@ public class Choice_of_digits extends AppCompatActivity implements RewardedVideo
         saveData();
         tryKeys=0;
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
-        MainActivity.Game_background = MediaPlayer.create(this,R.raw.game_background_music);
-        MainActivity.Game_background.setLooping(true);
-        MainActivity.Game_background.start();
     }
 }

@@ -733,9 +733,6 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.La
             et.setText(""+rdig5+rdig4+rdig3+rdig2);
         if (clicks == 5)
             et.setText(""+rdig5+rdig4+rdig3+rdig2+rdig1);
-        MainActivity.Game_background = MediaPlayer.create(this,R.raw.game_background_music);
-        MainActivity.Game_background.setLooping(true);
-        MainActivity.Game_background.start();
     }
 
     @Override

@@ -673,8 +673,8 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
 
     @Override
     public void onRewardedVideoStarted() {
-        // Music stops while the video plays. The closed and completed callbacks create a fresh
-        // looping player, since a released MediaPlayer can't be started again.
+        // Music stops while the video plays. The closed callback creates a fresh looping player,
+        // since a released MediaPlayer can't be started again.
         MainActivity.Game_background.release();
     }
 
@@ -736,8 +736,5 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
         if (clicks == 6) {
             et.setText("" + rdig6 + rdig5 + rdig4 + rdig3 + rdig2 + rdig1);
         }
-        MainActivity.Game_background = MediaPlayer.create(this, R.raw.game_background_music);
-        MainActivity.Game_background.setLooping(true);
-        MainActivity.Game_background.start();
     }
 }

@@ -674,8 +674,7 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
 
     @Override
     public void onRewardedVideoStarted() {
-        // Background music is released while the video plays and is created again when it closes
-        // or completes.
+        // Background music is released while the video plays and is created again when it closes.
         MainActivity.Game_background.release();
     }
 
@@ -719,8 +718,5 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
             et.setText(""+rdig3+rdig2+rdig1);
 
         }
-        MainActivity.Game_background = MediaPlayer.create(this,R.raw.game_background_music);
-        MainActivity.Game_background.setLooping(true);
-        MainActivity.Game_background.start();
     }
 }

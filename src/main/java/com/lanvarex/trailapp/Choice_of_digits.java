@@ -67,6 +67,8 @@ public class Choice_of_digits extends AppCompatActivity implements RewardedVideo
         Keys= findViewById(R.id.keys);
         display_keys = findViewById(R.id.display_keys);
         allUnlock = findViewById(R.id.allUnlocked);
+        // Cleared for the round picked here, so play_again_1dig finds only that round's win.
+        three_digits.bull = Activity2.bull = five_digits.bull = six_digits.bull = 0;
         // Must come after every findViewById above, because loadData writes to display_keys,
         // allUnlock and the digit buttons.
         loadData();

@@ -55,9 +55,8 @@ public class play_again_1dig extends AppCompatActivity {
     }
     private void checkBullz() {
 
-        // The checks are not exclusive. A length matches when its bull equals its length, and a
-        // later match overwrites an earlier one. For example, if both three_digits.bull == 3 and
-        // five_digits.bull == 5 still hold, the 5-digit count is shown.
+        // A length matches when its bull equals its length. Choice_of_digits sets all four bulls
+        // to 0 before each round is picked, so only the round just won can match.
         if (three_digits.bull == 3) {
             congrats.setText("Congratulations you have entered the secret code in " + three_digits.guesses + " attempts!!");
         }

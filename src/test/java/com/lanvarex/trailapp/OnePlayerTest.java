@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -228,7 +229,16 @@ public class OnePlayerTest {
         }
     }
 
+    /** Lays the row out at the list's width, as the list does, and counts its lines. */
+    static int lines(ListView list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        row.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.UNSPECIFIED);
+        return ((TextView) row).getLineCount();
+    }
+
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // rows are measured with real fonts
     public void eachGuessAddsARowWithBullsAndCows() {
         Choice_of_digits picker = picker(100);
         for (int n = 3; n <= 6; n++) {
@@ -244,6 +254,7 @@ public class OnePlayerTest {
                 guess(round, n, guesses[i]);
                 String row = list.getAdapter().getItem(i + 1).toString().trim();
                 assertEquals(guesses[i] + " " + scores[i], row.replaceAll(" +", " "));
+                assertEquals(row + " on one line", 1, lines(list, i + 1));
             }
         }
     }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -70,21 +71,25 @@ public class TwoPlayersTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // rows are measured with real fonts
     public void threeDigitRoundNamesTheWinner() {
         assertEquals(won(P2), round(picker(80), 3, 2, 1).congrats.getText().toString());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // rows are measured with real fonts
     public void fourDigitRoundNamesTheWinner() {
         assertEquals(won(P1), round(picker(80), 4, 1, 3).congrats.getText().toString());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // rows are measured with real fonts
     public void fiveDigitRoundNamesTheWinner() {
         assertEquals(won(P2), round(picker(80), 5, 2, 1).congrats.getText().toString());
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // rows are measured with real fonts
     public void sixDigitRoundNamesTheWinner() {
         assertEquals(won(P1), round(picker(80), 6, 1, 2).congrats.getText().toString());
     }
@@ -226,6 +231,7 @@ public class TwoPlayersTest {
             assertEquals(i, list.getAdapter().getCount());
             assertEquals(g + " " + bulls + " " + (n - bulls),
                     list.getAdapter().getItem(i - 1).toString().trim().replaceAll("\\s+", " "));
+            assertEquals(p + " row " + i + " on one line", 1, OnePlayerTest.lines(list, i - 1));
         }
         return next(screen, nextScreen);
     }

@@ -96,7 +96,7 @@ public class player1_5dig extends AppCompatActivity
             {
                 String textInputted = et.getText().toString().trim();
                 // Zero stays off while the field is empty, so a guess cannot begin with 0.
-                zero.setEnabled(!textInputted.isEmpty());
+                zero.setEnabled(!textInputted.isEmpty() && !zero.getText().toString().equals("X"));
                 // Exactly five characters are required, because output() splits the guess into
                 // five digits.
                 enter.setEnabled(textInputted.length() == 5);      //to enable enter key when length of the input is 5
@@ -289,18 +289,18 @@ public class player1_5dig extends AppCompatActivity
                 {
                     user0.setText("0C");
 
-                } else if(user0.getText() == "0C"){
+                } else if(user0.getText().toString().equals("0C")){
                     user0.setText("0B");
                 }
-                else if(user0.getText() == "0B"){
+                else if(user0.getText().toString().equals("0B")){
                     user0.setText("X");
                     zero.setText("X");
                     zero.setEnabled(false);
                 }
-                else if(user0.getText() == "X"){
+                else if(user0.getText().toString().equals("X")){
                     user0.setText("0");
                     zero.setText("0");
-                    zero.setEnabled(true);
+                    zero.setEnabled(et.getText().length() > 0);
                 }
             }
 
@@ -315,15 +315,15 @@ public class player1_5dig extends AppCompatActivity
                 if (user1.getText().toString().equals("1"))
                 {
                     user1.setText("1C");
-                } else if(user1.getText() == "1C"){
+                } else if(user1.getText().toString().equals("1C")){
                     user1.setText("1B");
                 }
-                else if(user1.getText() == "1B"){
+                else if(user1.getText().toString().equals("1B")){
                     user1.setText("X");
                     one.setText("X");
                     one.setEnabled(false);
                 }
-                else if(user1.getText() == "X"){
+                else if(user1.getText().toString().equals("X")){
                     user1.setText("1");
                     one.setText("1");
                     one.setEnabled(true);
@@ -338,15 +338,15 @@ public class player1_5dig extends AppCompatActivity
             public void onClick(View v) {
                 if (user2.getText().toString().equals("2")) {
                     user2.setText("2C");
-                } else if(user2.getText() == "2C"){
+                } else if(user2.getText().toString().equals("2C")){
                     user2.setText("2B");
                 }
-                else if(user2.getText() == "2B"){
+                else if(user2.getText().toString().equals("2B")){
                     user2.setText("X");
                     two.setText("X");
                     two.setEnabled(false);
                 }
-                else if(user2.getText() == "X"){
+                else if(user2.getText().toString().equals("X")){
                     user2.setText("2");
                     two.setText("2");
                     two.setEnabled(true);
@@ -361,15 +361,15 @@ public class player1_5dig extends AppCompatActivity
             public void onClick(View v) {
                 if (user3.getText().toString().equals("3")) {
                     user3.setText("3C");
-                } else if(user3.getText() == "3C"){
+                } else if(user3.getText().toString().equals("3C")){
                     user3.setText("3B");
                 }
-                else if(user3.getText() == "3B"){
+                else if(user3.getText().toString().equals("3B")){
                     user3.setText("X");
                     three.setText("X");
                     three.setEnabled(false);
                 }
-                else if(user3.getText() == "X"){
+                else if(user3.getText().toString().equals("X")){
                     user3.setText("3");
                     three.setText("3");
                     three.setEnabled(true);
@@ -384,15 +384,15 @@ public class player1_5dig extends AppCompatActivity
             public void onClick(View v) {
                 if (user4.getText().toString().equals("4")) {
                     user4.setText("4C");
-                } else if(user4.getText() == "4C"){
+                } else if(user4.getText().toString().equals("4C")){
                     user4.setText("4B");
                 }
-                else if(user4.getText() == "4B"){
+                else if(user4.getText().toString().equals("4B")){
                     user4.setText("X");
                     four.setText("X");
                     four.setEnabled(false);
                 }
-                else if(user4.getText() == "X"){
+                else if(user4.getText().toString().equals("X")){
                     user4.setText("4");
                     four.setText("4");
                     four.setEnabled(true);
@@ -407,15 +407,15 @@ public class player1_5dig extends AppCompatActivity
             public void onClick(View v) {
                 if (user5.getText().toString().equals("5")) {
                     user5.setText("5C");
-                } else if(user5.getText() == "5C"){
+                } else if(user5.getText().toString().equals("5C")){
                     user5.setText("5B");
                 }
-                else if(user5.getText() == "5B"){
+                else if(user5.getText().toString().equals("5B")){
                     user5.setText("X");
                     five.setText("X");
                     five.setEnabled(false);
                 }
-                else if(user5.getText() == "X"){
+                else if(user5.getText().toString().equals("X")){
                     user5.setText("5");
                     five.setText("5");
                     five.setEnabled(true);
@@ -430,17 +430,17 @@ public class player1_5dig extends AppCompatActivity
             public void onClick(View v) {
                 if (user6.getText().toString().equals("6")) {
                     user6.setText("6C");
-                } else if(user6.getText() == "6C"){
+                } else if(user6.getText().toString().equals("6C")){
                     user6.setText("6B");
                 }
-                else if(user6.getText() == "6B"){
+                else if(user6.getText().toString().equals("6B")){
                     user6.setText("X");
                     // Here the key is disabled before its text changes. The other digits set the
                     // text first, but the end state is the same.
                     six.setEnabled(false);
                     six.setText("X");
                 }
-                else if(user6.getText() == "X"){
+                else if(user6.getText().toString().equals("X")){
                     user6.setText("6");
                     six.setText("6");
                     six.setEnabled(true);
@@ -455,15 +455,15 @@ public class player1_5dig extends AppCompatActivity
             public void onClick(View v) {
                 if (user7.getText().toString().equals("7")) {
                     user7.setText("7C");
-                } else if(user7.getText() == "7C"){
+                } else if(user7.getText().toString().equals("7C")){
                     user7.setText("7B");
                 }
-                else if(user7.getText() == "7B"){
+                else if(user7.getText().toString().equals("7B")){
                     user7.setText("X");
                     seven.setText("X");
                     seven.setEnabled(false);
                 }
-                else if(user7.getText() == "X"){
+                else if(user7.getText().toString().equals("X")){
                     user7.setText("7");
                     seven.setText("7");
                     seven.setEnabled(true);
@@ -478,15 +478,15 @@ public class player1_5dig extends AppCompatActivity
             public void onClick(View v) {
                 if (user8.getText().toString().equals("8")) {
                     user8.setText("8C");
-                } else if(user8.getText() == "8C"){
+                } else if(user8.getText().toString().equals("8C")){
                     user8.setText("8B");
                 }
-                else if(user8.getText() == "8B"){
+                else if(user8.getText().toString().equals("8B")){
                     user8.setText("X");
                     eight.setText("X");
                     eight.setEnabled(false);
                 }
-                else if(user8.getText() == "X"){
+                else if(user8.getText().toString().equals("X")){
                     user8.setText("8");
                     eight.setText("8");
                     eight.setEnabled(true);
@@ -501,15 +501,15 @@ public class player1_5dig extends AppCompatActivity
             public void onClick(View v) {
                 if (user9.getText().toString().equals("9")) {
                     user9.setText("9C");
-                } else if(user9.getText() == "9C"){
+                } else if(user9.getText().toString().equals("9C")){
                     user9.setText("9B");
                 }
-                else if(user9.getText() == "9B"){
+                else if(user9.getText().toString().equals("9B")){
                     user9.setText("X");
                     nine.setText("X");
                     nine.setEnabled(false);
                 }
-                else if(user9.getText() == "X"){
+                else if(user9.getText().toString().equals("X")){
                     user9.setText("9");
                     nine.setText("9");
                     nine.setEnabled(true);

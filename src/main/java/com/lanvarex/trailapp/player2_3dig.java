@@ -130,7 +130,7 @@ public class player2_3dig extends AppCompatActivity {
 
                 // 0 is disabled while the field is empty, so after any edit it cannot be the first
                 // digit.
-                zero.setEnabled(input.length()>0);
+                zero.setEnabled(input.length()>0 && !zero.getText().toString().equals("X"));
 
                 // Enter works only with exactly three digits, so output() always parses a
                 // three-character number. With four or more digits typed, Enter is off again.
@@ -338,17 +338,17 @@ public class player2_3dig extends AppCompatActivity {
                 if(user0.getText().toString().equals("0")) {
                     user0.setText("0C");
                 }
-                else if(user0.getText()=="0C"){
+                else if(user0.getText().toString().equals("0C")){
                     user0.setText("0B");
                 }
-                else if(user0.getText()=="0B"){
+                else if(user0.getText().toString().equals("0B")){
                     user0.setText("X");
                     zero.setEnabled(false);
                     zero.setText("X");
                 }
-                else if(user0.getText()=="X"){
+                else if(user0.getText().toString().equals("X")){
                     user0.setText("0");
-                    zero.setEnabled(true);
+                    zero.setEnabled(et.getText().length() > 0);
                     zero.setText("0");
                 }
             }
@@ -362,15 +362,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user1.getText().toString().equals("1")) {
                     user1.setText("1C");
                 }
-                else if(user1.getText()=="1C"){
+                else if(user1.getText().toString().equals("1C")){
                     user1.setText("1B");
                 }
-                else if(user1.getText()=="1B"){
+                else if(user1.getText().toString().equals("1B")){
                     user1.setText("X");
                     one.setEnabled(false);
                     one.setText("X");
                 }
-                else if(user1.getText()=="X"){
+                else if(user1.getText().toString().equals("X")){
                     user1.setText("1");
                     one.setEnabled(true);
                     one.setText("1");
@@ -386,15 +386,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user2.getText().toString().equals("2")) {
                     user2.setText("2C");
                 }
-                else if(user2.getText()=="2C"){
+                else if(user2.getText().toString().equals("2C")){
                     user2.setText("2B");
                 }
-                else if(user2.getText()=="2B"){
+                else if(user2.getText().toString().equals("2B")){
                     user2.setText("X");
                     two.setEnabled(false);
                     two.setText("X");
                 }
-                else if(user2.getText()=="X"){
+                else if(user2.getText().toString().equals("X")){
                     user2.setText("2");
                     two.setEnabled(true);
                     two.setText("2");
@@ -410,15 +410,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user3.getText().toString().equals("3")) {
                     user3.setText("3C");
                 }
-                else if(user3.getText()=="3C"){
+                else if(user3.getText().toString().equals("3C")){
                     user3.setText("3B");
                 }
-                else if(user3.getText()=="3B"){
+                else if(user3.getText().toString().equals("3B")){
                     user3.setText("X");
                     three.setEnabled(false);
                     three.setText("X");
                 }
-                else if(user3.getText()=="X"){
+                else if(user3.getText().toString().equals("X")){
                     user3.setText("3");
                     three.setEnabled(true);
                     three.setText("3");
@@ -434,15 +434,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user4.getText().toString().equals("4")) {
                     user4.setText("4C");
                 }
-                else if(user4.getText()=="4C"){
+                else if(user4.getText().toString().equals("4C")){
                     user4.setText("4B");
                 }
-                else if(user4.getText()=="4B"){
+                else if(user4.getText().toString().equals("4B")){
                     user4.setText("X");
                     four.setEnabled(false);
                     four.setText("X");
                 }
-                else if(user4.getText()=="X"){
+                else if(user4.getText().toString().equals("X")){
                     user4.setText("4");
                     four.setEnabled(true);
                     four.setText("4");
@@ -458,15 +458,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user5.getText().toString().equals("5")) {
                     user5.setText("5C");
                 }
-                else if(user5.getText()=="5C"){
+                else if(user5.getText().toString().equals("5C")){
                     user5.setText("5B");
                 }
-                else if(user5.getText()=="5B"){
+                else if(user5.getText().toString().equals("5B")){
                     user5.setText("X");
                     five.setEnabled(false);
                     five.setText("X");
                 }
-                else if(user5.getText()=="X"){
+                else if(user5.getText().toString().equals("X")){
                     user5.setText("5");
                     five.setEnabled(true);
                     five.setText("5");
@@ -482,15 +482,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user6.getText().toString().equals("6")) {
                     user6.setText("6C");
                 }
-                else if(user6.getText()=="6C"){
+                else if(user6.getText().toString().equals("6C")){
                     user6.setText("6B");
                 }
-                else if(user6.getText()=="6B"){
+                else if(user6.getText().toString().equals("6B")){
                     user6.setText("X");
                     six.setText("X");
                     six.setEnabled(false);
                 }
-                else if(user6.getText()=="X"){
+                else if(user6.getText().toString().equals("X")){
                     user6.setText("6");
                     six.setEnabled(true);
                     six.setText("6");
@@ -506,15 +506,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user7.getText().toString().equals("7")) {
                     user7.setText("7C");
                 }
-                else if(user7.getText()=="7C"){
+                else if(user7.getText().toString().equals("7C")){
                     user7.setText("7B");
                 }
-                else if(user7.getText()=="7B"){
+                else if(user7.getText().toString().equals("7B")){
                     user7.setText("X");
                     seven.setEnabled(false);
                     seven.setText("X");
                 }
-                else if(user7.getText()=="X"){
+                else if(user7.getText().toString().equals("X")){
                     user7.setText("7");
                     seven.setEnabled(true);
                     seven.setText("7");
@@ -530,15 +530,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user8.getText().toString().equals("8")) {
                     user8.setText("8C");
                 }
-                else if(user8.getText()=="8C"){
+                else if(user8.getText().toString().equals("8C")){
                     user8.setText("8B");
                 }
-                else if(user8.getText()=="8B"){
+                else if(user8.getText().toString().equals("8B")){
                     user8.setText("X");
                     eight.setEnabled(false);
                     eight.setText("X");
                 }
-                else if(user8.getText()=="X"){
+                else if(user8.getText().toString().equals("X")){
                     user8.setText("8");
                     eight.setEnabled(true);
                     eight.setText("8");
@@ -554,15 +554,15 @@ public class player2_3dig extends AppCompatActivity {
                 if(user9.getText().toString().equals("9")) {
                     user9.setText("9C");
                 }
-                else if(user9.getText()=="9C"){
+                else if(user9.getText().toString().equals("9C")){
                     user9.setText("9B");
                 }
-                else if(user9.getText()=="9B"){
+                else if(user9.getText().toString().equals("9B")){
                     user9.setText("X");
                     nine.setEnabled(false);
                     nine.setText("X");
                 }
-                else if(user9.getText()=="X"){
+                else if(user9.getText().toString().equals("X")){
                     user9.setText("9");
                     nine.setEnabled(true);
                     nine.setText("9");

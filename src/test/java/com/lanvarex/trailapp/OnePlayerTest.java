@@ -299,6 +299,12 @@ public class OnePlayerTest {
                     assertEquals(note, !label.equals("X"), view(round, key).isEnabled());
                 }
             }
+            // With 0 at X, a typed digit leaves the 0 key off.
+            for (int i = 0; i < 3; i++) {
+                click(round, "user0_" + n);
+            }
+            type(round, n, "2");
+            assertFalse(view(round, "zero_" + n).isEnabled());
         }
     }
 

@@ -222,6 +222,15 @@ public class TwoPlayersTest {
             assertEquals(label.equals("X") ? "X" : d, key.getText().toString());
             assertEquals(!label.equals("X"), key.isEnabled());
         }
+        // With 0 at X, a typed digit leaves the 0 key off; then 0 is freed and the digit cleared.
+        String zero = p + "_user0_" + n;
+        for (int i = 0; i < 3; i++) {
+            click(screen, zero);
+        }
+        keys(screen, p + "_%s_" + n, d);
+        assertFalse(view(screen, p + "_zero_" + n).isEnabled());
+        click(screen, zero);
+        click(screen, p + "_clear_" + n);
         String wrong = new StringBuilder(code).reverse().toString();
         for (int i = 1; i <= count; i++) {
             String g = i < count ? wrong : code;

@@ -660,11 +660,13 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
                     public void onAdClosed() {
                         claps = MediaPlayer.create(Activity2.this, R.raw.claps);  //Sound for winning
                         claps.start();
+                        claps.setOnCompletionListener(MediaPlayer::release);
                     }
                 });
             } else {
                 claps = MediaPlayer.create(this, R.raw.claps);  //Sound for winning
                 claps.start();
+                claps.setOnCompletionListener(MediaPlayer::release);
             }
             // The play-again screen is started straight away and does not wait for the ad to
             // close.

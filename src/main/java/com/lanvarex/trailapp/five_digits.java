@@ -664,6 +664,7 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.La
                     public void onAdClosed(){
                         claps = MediaPlayer.create(five_digits.this,R.raw.claps);
                         claps.start();
+                        claps.setOnCompletionListener(MediaPlayer::release);
 
 
                     }
@@ -673,6 +674,7 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.La
             else {
                 claps = MediaPlayer.create(this,R.raw.claps);
                 claps.start();
+                claps.setOnCompletionListener(MediaPlayer::release);
             }
             Intent intent = new Intent(five_digits.this, play_again_1dig.class);
             startActivity(intent);

@@ -686,6 +686,7 @@ public class player2_3dig extends AppCompatActivity {
                     public void onAdClosed(){
                         claps = MediaPlayer.create(player2_3dig.this, R.raw.claps);
                         claps.start();
+                        claps.setOnCompletionListener(MediaPlayer::release);
                     }
                 });
             }

@@ -538,6 +538,7 @@ public class player2_4dig extends AppCompatActivity {
                     public void onAdClosed() {
                         claps = MediaPlayer.create(player2_4dig.this,R.raw.claps);
                         claps.start();
+                        claps.setOnCompletionListener(MediaPlayer::release);
                     }
                 });
             }

@@ -632,6 +632,7 @@ public class player2_5dig extends AppCompatActivity {
                     public void onAdClosed(){
                         claps = MediaPlayer.create(player2_5dig.this, R.raw.claps);
                         claps.start();
+                        claps.setOnCompletionListener(MediaPlayer::release);
                     }
                 });}
 

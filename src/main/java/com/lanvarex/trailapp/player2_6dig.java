@@ -567,9 +567,10 @@ public class player2_6dig extends AppCompatActivity {
                     @Override
                     public void onAdClosed() {
                         // A new MediaPlayer is created each time the ad closes. It is kept in the
-                        // claps field.
+                        // claps field and released when it finishes.
                         claps = MediaPlayer.create(player2_6dig.this, R.raw.claps);
                         claps.start();
+                        claps.setOnCompletionListener(MediaPlayer::release);
                     }
                 });
             }

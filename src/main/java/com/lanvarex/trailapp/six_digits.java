@@ -645,11 +645,13 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
                     public void onAdClosed() {
                         claps = MediaPlayer.create(six_digits.this, R.raw.claps);
                         claps.start();
+                        claps.setOnCompletionListener(MediaPlayer::release);
                     }
                 });
             }else {
                 claps = MediaPlayer.create(this, R.raw.claps);
                 claps.start();
+                claps.setOnCompletionListener(MediaPlayer::release);
             }
 
             openplayagain();

@@ -652,11 +652,13 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
                     public void onAdClosed() {
                         claps = MediaPlayer.create(three_digits.this,R.raw.claps);
                         claps.start();
+                        claps.setOnCompletionListener(MediaPlayer::release);
                     }
                 });
             }else{
                 claps = MediaPlayer.create(this,R.raw.claps);
                 claps.start();
+                claps.setOnCompletionListener(MediaPlayer::release);
             }
             // The play-again screen is started after the win sounds and ad are set up.
             Intent win = new Intent(this,play_again_1dig.class);

@@ -738,4 +738,10 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
             et.setText(rdig4 + "" + rdig3 + rdig2 + rdig1);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
+    }
 }

@@ -230,4 +230,10 @@ public class Choice_of_digits extends AppCompatActivity implements RewardedVideo
         tryKeys=0;
         mRewardedVideoAd.loadAd("ca-app-pub-0000000000000000/0000000000", new AdRequest.Builder().build());
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
+    }
 }

@@ -753,4 +753,9 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.La
         MainActivity.Game_background.release();
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
+    }
 }

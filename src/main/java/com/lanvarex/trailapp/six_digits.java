@@ -739,4 +739,10 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
             et.setText("" + rdig6 + rdig5 + rdig4 + rdig3 + rdig2 + rdig1);
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
+    }
 }

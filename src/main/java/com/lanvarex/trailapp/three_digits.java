@@ -721,4 +721,10 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
 
         }
     }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mRewardedVideoAd.setRewardedVideoAdListener(null);
+    }
 }

@@ -78,33 +78,33 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         //creating the buttons for graphical user interface
-        user0 = (Button) findViewById(R.id.user0_4);
-        user1 = (Button) findViewById(R.id.user1_4);
-        user2 = (Button) findViewById(R.id.user2_4);
-        user3 = (Button) findViewById(R.id.user3_4);
-        user4 = (Button) findViewById(R.id.user4_4);
-        user5 = (Button) findViewById(R.id.user5_4);
-        user6 = (Button) findViewById(R.id.user6_4);
-        user7 = (Button) findViewById(R.id.user7_4);
-        user8 = (Button) findViewById(R.id.user8_4);
-        user9 = (Button) findViewById(R.id.user9_4);
-        enter = (Button) findViewById(R.id.enter_4);
-        clear = (Button) findViewById(R.id.clear_4);
-        zero = (Button) findViewById(R.id.zero_4);
-        one = (Button) findViewById(R.id.one_4);
-        nine = (Button) findViewById(R.id.nine_4);
-        eight = (Button) findViewById(R.id.eight_4);
-        seven = (Button) findViewById(R.id.seven_4);
-        six = (Button) findViewById(R.id.six_4);
-        five = (Button) findViewById(R.id.five_4);
-        four = (Button) findViewById(R.id.four_4);
-        three = (Button) findViewById(R.id.three_4);
-        two = (Button) findViewById(R.id.two_4);
+        user0 = findViewById(R.id.user0_4);
+        user1 = findViewById(R.id.user1_4);
+        user2 = findViewById(R.id.user2_4);
+        user3 = findViewById(R.id.user3_4);
+        user4 = findViewById(R.id.user4_4);
+        user5 = findViewById(R.id.user5_4);
+        user6 = findViewById(R.id.user6_4);
+        user7 = findViewById(R.id.user7_4);
+        user8 = findViewById(R.id.user8_4);
+        user9 = findViewById(R.id.user9_4);
+        enter = findViewById(R.id.enter_4);
+        clear = findViewById(R.id.clear_4);
+        zero = findViewById(R.id.zero_4);
+        one = findViewById(R.id.one_4);
+        nine = findViewById(R.id.nine_4);
+        eight = findViewById(R.id.eight_4);
+        seven = findViewById(R.id.seven_4);
+        six = findViewById(R.id.six_4);
+        five = findViewById(R.id.five_4);
+        four = findViewById(R.id.four_4);
+        three = findViewById(R.id.three_4);
+        two = findViewById(R.id.two_4);
         hint = findViewById(R.id.hint_4Digits);
 
         //Text box and listview
-        et = (EditText) findViewById(R.id.editText_4Digits);
-        listView = (ListView) findViewById(R.id.listView_4Digits);
+        et = findViewById(R.id.editText_4Digits);
+        listView = findViewById(R.id.listView_4Digits);
 
         //Array adapter for the list view
         arrayList = new ArrayList<>();

@@ -75,9 +75,9 @@ public class MainActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        onePlayer = (Button) findViewById(R.id.onePlayer);
-        twoPlayer= (Button)findViewById(R.id.twoPlayers);
-        startInstructions = (Button) findViewById(R.id.how_to_play);
+        onePlayer = findViewById(R.id.onePlayer);
+        twoPlayer= findViewById(R.id.twoPlayers);
+        startInstructions = findViewById(R.id.how_to_play);
         online = findViewById(R.id.online);
 
 

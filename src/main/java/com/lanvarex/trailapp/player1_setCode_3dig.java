@@ -50,21 +50,21 @@ public class player1_setCode_3dig extends AppCompatActivity {
         getSupportActionBar().setTitle("Set Code");
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        enter = (Button)findViewById(R.id.p1_setCode_3dig);
-        clear = (Button)findViewById(R.id.p1_clearSetCode_3dig);
-        et = (EditText)findViewById(R.id.p1_etSetCode_3dig);
+        enter = findViewById(R.id.p1_setCode_3dig);
+        clear = findViewById(R.id.p1_clearSetCode_3dig);
+        et = findViewById(R.id.p1_etSetCode_3dig);
 
-        zero = (Button) findViewById(R.id.p1_zeroSetCode_3dig);
-        one = (Button) findViewById(R.id.p1_oneSetCode_3dig);
-        nine = (Button) findViewById(R.id.p1_nineSetCode_3dig);
-        eight = (Button) findViewById(R.id.p1_eightSetCode_3dig);
-        seven = (Button) findViewById(R.id.p1_sevenSetCode_3dig);
-        six = (Button) findViewById(R.id.p1_sixSetCode_3dig);
-        five = (Button) findViewById(R.id.p1_fiveSetCode_3dig);
-        four = (Button) findViewById(R.id.p1_fourSetCode_3dig);
-        three = (Button) findViewById(R.id.p1_threeSetCode_3dig);
-        two = (Button) findViewById(R.id.p1_twoSetCode_3dig);
-        show = (TextView)findViewById(R.id.p1_tvSetCode_3dig);
+        zero = findViewById(R.id.p1_zeroSetCode_3dig);
+        one = findViewById(R.id.p1_oneSetCode_3dig);
+        nine = findViewById(R.id.p1_nineSetCode_3dig);
+        eight = findViewById(R.id.p1_eightSetCode_3dig);
+        seven = findViewById(R.id.p1_sevenSetCode_3dig);
+        six = findViewById(R.id.p1_sixSetCode_3dig);
+        five = findViewById(R.id.p1_fiveSetCode_3dig);
+        four = findViewById(R.id.p1_fourSetCode_3dig);
+        three = findViewById(R.id.p1_threeSetCode_3dig);
+        two = findViewById(R.id.p1_twoSetCode_3dig);
+        show = findViewById(R.id.p1_tvSetCode_3dig);
         // The names come from static fields on Enter_your_name, so they must be set before this
         // screen opens or the prompt shows "null".
         show.setText(Enter_your_name.player2_name+" should look away!!, "+Enter_your_name.player1_name+" will set Secret Code");
@@ -108,7 +108,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
             public void onClick(View v) {
                 // A digit already in the field is not appended again. Pressing 5 on "51" leaves
                 // "51" unchanged, so every code has distinct digits.
-                if ((int) (et.getText().toString()).indexOf("1") >= 0) {
+                if (et.getText().toString().indexOf("1") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "1"));
@@ -118,7 +118,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
         two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((int) (et.getText().toString()).indexOf("2") >= 0) {
+                if (et.getText().toString().indexOf("2") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "2"));
@@ -128,7 +128,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
         three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((int) (et.getText().toString()).indexOf("3") >= 0) {
+                if (et.getText().toString().indexOf("3") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "3"));
@@ -138,7 +138,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
         four.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((int) (et.getText().toString()).indexOf("4") >= 0) {
+                if (et.getText().toString().indexOf("4") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "4"));
@@ -148,7 +148,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
         five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((int) (et.getText().toString()).indexOf("5") >= 0) {
+                if (et.getText().toString().indexOf("5") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "5"));
@@ -158,7 +158,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
         six.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((int) (et.getText().toString()).indexOf("6") >= 0) {
+                if (et.getText().toString().indexOf("6") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "6"));
@@ -168,7 +168,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
         seven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((int) (et.getText().toString()).indexOf("7") >= 0) {
+                if (et.getText().toString().indexOf("7") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "7"));
@@ -178,7 +178,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
         eight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((int) (et.getText().toString()).indexOf("8") >= 0) {
+                if (et.getText().toString().indexOf("8") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "8"));
@@ -188,7 +188,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
         nine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ((int) (et.getText().toString()).indexOf("9") >= 0) {
+                if (et.getText().toString().indexOf("9") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "9"));
@@ -200,7 +200,7 @@ public class player1_setCode_3dig extends AppCompatActivity {
             public void onClick(View v) {
                 // This handler is reachable only once at least one digit exists, because the
                 // watcher disables Zero on empty text.
-                if ((int) (et.getText().toString()).indexOf("0") >= 0) {
+                if (et.getText().toString().indexOf("0") >= 0) {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 } else {
                     et.setText(et.getText().insert(et.getText().length(), "0"));

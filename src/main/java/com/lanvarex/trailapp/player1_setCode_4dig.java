@@ -51,20 +51,20 @@ public class player1_setCode_4dig extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        enter = (Button)findViewById(R.id.p1_setCode_4dig);
-        clear = (Button)findViewById(R.id.p1_clearSetCode_4dig);
-        et = (EditText)findViewById(R.id.p1_etSetCode_4dig);
-        zero = (Button) findViewById(R.id.p1_zeroSetCode_4dig);
-        one = (Button) findViewById(R.id.p1_oneSetCode_4dig);
-        nine = (Button) findViewById(R.id.p1_nineSetCode_4dig);
-        eight = (Button) findViewById(R.id.p1_eightSetCode_4dig);
-        seven = (Button) findViewById(R.id.p1_sevenSetCode_4dig);
-        six = (Button) findViewById(R.id.p1_sixSetCode_4dig);
-        five = (Button) findViewById(R.id.p1_fiveSetCode_4dig);
-        four = (Button) findViewById(R.id.p1_fourSetCode_4dig);
-        three = (Button) findViewById(R.id.p1_threeSetCode_4dig);
-        two = (Button) findViewById(R.id.p1_twoSetCode_4dig);
-        show = (TextView)findViewById(R.id.p1_tvSetCode_4dig);
+        enter = findViewById(R.id.p1_setCode_4dig);
+        clear = findViewById(R.id.p1_clearSetCode_4dig);
+        et = findViewById(R.id.p1_etSetCode_4dig);
+        zero = findViewById(R.id.p1_zeroSetCode_4dig);
+        one = findViewById(R.id.p1_oneSetCode_4dig);
+        nine = findViewById(R.id.p1_nineSetCode_4dig);
+        eight = findViewById(R.id.p1_eightSetCode_4dig);
+        seven = findViewById(R.id.p1_sevenSetCode_4dig);
+        six = findViewById(R.id.p1_sixSetCode_4dig);
+        five = findViewById(R.id.p1_fiveSetCode_4dig);
+        four = findViewById(R.id.p1_fourSetCode_4dig);
+        three = findViewById(R.id.p1_threeSetCode_4dig);
+        two = findViewById(R.id.p1_twoSetCode_4dig);
+        show = findViewById(R.id.p1_tvSetCode_4dig);
         // Both names are read from static fields on Enter_your_name, so they need to be filled
         // before this screen starts or the text reads "null".
         show.setText(Enter_your_name.player2_name+" should look away!!, "+Enter_your_name.player1_name+" will set Secret Code");
@@ -108,7 +108,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
             public void onClick(View v) {
                 // A digit already present is skipped. Pressing 3 on "731" keeps "731", so the four
                 // digits are always distinct.
-                if((int)(et.getText().toString()).indexOf("1")>=0)
+                if(et.getText().toString().indexOf("1")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -121,7 +121,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
         two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if((int)(et.getText().toString()).indexOf("2")>=0)
+                if(et.getText().toString().indexOf("2")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -134,7 +134,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
         three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if((int)(et.getText().toString()).indexOf("3")>=0)
+                if(et.getText().toString().indexOf("3")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -147,7 +147,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
         four.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if((int)(et.getText().toString()).indexOf("4")>=0)
+                if(et.getText().toString().indexOf("4")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -160,7 +160,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
         five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if((int)(et.getText().toString()).indexOf("5")>=0)
+                if(et.getText().toString().indexOf("5")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -173,7 +173,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
         six.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                if((int)(et.getText().toString()).indexOf("6")>=0)
+                if(et.getText().toString().indexOf("6")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -186,7 +186,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
         seven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                if((int)(et.getText().toString()).indexOf("7")>=0)
+                if(et.getText().toString().indexOf("7")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -199,7 +199,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
         eight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                if((int)(et.getText().toString()).indexOf("8")>=0)
+                if(et.getText().toString().indexOf("8")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -212,7 +212,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
         nine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                if((int)(et.getText().toString()).indexOf("9")>=0)
+                if(et.getText().toString().indexOf("9")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -227,7 +227,7 @@ public class player1_setCode_4dig extends AppCompatActivity {
             public void onClick(View v) {
                 // Only reachable after at least one digit has been entered, because the watcher
                 // disables Zero while the field is empty.
-                if((int)(et.getText().toString()).indexOf("0")>=0)
+                if(et.getText().toString().indexOf("0")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }

@@ -51,20 +51,20 @@ public class player2_setCode_5dig extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
 
-        enter = (Button)findViewById(R.id.p2_setCode_5dig);
-        clear = (Button)findViewById(R.id.p2_clearSetCode_5dig);
-        et = (EditText)findViewById(R.id.p2_etSetCode_5dig);
-        zero = (Button) findViewById(R.id.p2_zeroSetCode_5dig);
-        one = (Button) findViewById(R.id.p2_oneSetCode_5dig);
-        nine = (Button) findViewById(R.id.p2_nineSetCode_5dig);
-        eight = (Button) findViewById(R.id.p2_eightSetCode_5dig);
-        seven = (Button) findViewById(R.id.p2_sevenSetCode_5dig);
-        six = (Button) findViewById(R.id.p2_sixSetCode_5dig);
-        five = (Button) findViewById(R.id.p2_fiveSetCode_5dig);
-        four = (Button) findViewById(R.id.p2_fourSetCode_5dig);
-        three = (Button) findViewById(R.id.p2_threeSetCode_5dig);
-        two = (Button) findViewById(R.id.p2_twoSetCode_5dig);
-        show = (TextView)findViewById(R.id.p2_tvSetCode_5dig);
+        enter = findViewById(R.id.p2_setCode_5dig);
+        clear = findViewById(R.id.p2_clearSetCode_5dig);
+        et = findViewById(R.id.p2_etSetCode_5dig);
+        zero = findViewById(R.id.p2_zeroSetCode_5dig);
+        one = findViewById(R.id.p2_oneSetCode_5dig);
+        nine = findViewById(R.id.p2_nineSetCode_5dig);
+        eight = findViewById(R.id.p2_eightSetCode_5dig);
+        seven = findViewById(R.id.p2_sevenSetCode_5dig);
+        six = findViewById(R.id.p2_sixSetCode_5dig);
+        five = findViewById(R.id.p2_fiveSetCode_5dig);
+        four = findViewById(R.id.p2_fourSetCode_5dig);
+        three = findViewById(R.id.p2_threeSetCode_5dig);
+        two = findViewById(R.id.p2_twoSetCode_5dig);
+        show = findViewById(R.id.p2_tvSetCode_5dig);
         // Both names are read from static fields on Enter_your_name, so they need to be filled
         // before this screen starts or the text reads "null".
         show.setText(Enter_your_name.player1_name+" should look away!!, "+Enter_your_name.player2_name+" will set Secret Code");
@@ -108,7 +108,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
             public void onClick(View v) {
                 // A digit already present is skipped. Pressing 3 on "7314" keeps "7314", so the
                 // five digits are always distinct.
-                if((int)(et.getText().toString()).indexOf("1")>=0)
+                if(et.getText().toString().indexOf("1")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -121,7 +121,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
         two.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if((int)(et.getText().toString()).indexOf("2")>=0)
+                if(et.getText().toString().indexOf("2")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -134,7 +134,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
         three.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if((int)(et.getText().toString()).indexOf("3")>=0)
+                if(et.getText().toString().indexOf("3")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -147,7 +147,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
         four.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if((int)(et.getText().toString()).indexOf("4")>=0)
+                if(et.getText().toString().indexOf("4")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -160,7 +160,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
         five.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if((int)(et.getText().toString()).indexOf("5")>=0)
+                if(et.getText().toString().indexOf("5")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -173,7 +173,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
         six.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                if((int)(et.getText().toString()).indexOf("6")>=0)
+                if(et.getText().toString().indexOf("6")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -186,7 +186,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
         seven.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                if((int)(et.getText().toString()).indexOf("7")>=0)
+                if(et.getText().toString().indexOf("7")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -199,7 +199,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
         eight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                if((int)(et.getText().toString()).indexOf("8")>=0)
+                if(et.getText().toString().indexOf("8")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -212,7 +212,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
         nine.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v){
-                if((int)(et.getText().toString()).indexOf("9")>=0)
+                if(et.getText().toString().indexOf("9")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }
@@ -227,7 +227,7 @@ public class player2_setCode_5dig extends AppCompatActivity {
             public void onClick(View v) {
                 // Only reachable after at least one digit has been entered, because the watcher
                 // disables Zero while the field is empty.
-                if((int)(et.getText().toString()).indexOf("0")>=0)
+                if(et.getText().toString().indexOf("0")>=0)
                 {
                     et.setText(et.getText().insert(et.getText().length(), ""));
                 }

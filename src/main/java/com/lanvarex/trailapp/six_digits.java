@@ -120,35 +120,35 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
         // zero whenever this screen is created.
         guesses = 0;
 
-        user0 = (Button) findViewById(R.id.user0_6);
-        user1 = (Button) findViewById(R.id.user1_6);
-        user2 = (Button) findViewById(R.id.user2_6);
-        user3 = (Button) findViewById(R.id.user3_6);
-        user4 = (Button) findViewById(R.id.user4_6);
-        user5 = (Button) findViewById(R.id.user5_6);
-        user6 = (Button) findViewById(R.id.user6_6);
-        user7 = (Button) findViewById(R.id.user7_6);
-        user8 = (Button) findViewById(R.id.user8_6);
-        user9 = (Button) findViewById(R.id.user9_6);
+        user0 = findViewById(R.id.user0_6);
+        user1 = findViewById(R.id.user1_6);
+        user2 = findViewById(R.id.user2_6);
+        user3 = findViewById(R.id.user3_6);
+        user4 = findViewById(R.id.user4_6);
+        user5 = findViewById(R.id.user5_6);
+        user6 = findViewById(R.id.user6_6);
+        user7 = findViewById(R.id.user7_6);
+        user8 = findViewById(R.id.user8_6);
+        user9 = findViewById(R.id.user9_6);
 
-        enter = (Button) findViewById(R.id.enter_6);
-        clear = (Button) findViewById(R.id.clear_6);
+        enter = findViewById(R.id.enter_6);
+        clear = findViewById(R.id.clear_6);
 
-        zero = (Button) findViewById(R.id.zero_6);
-        one = (Button) findViewById(R.id.one_6);
-        nine = (Button) findViewById(R.id.nine_6);
-        eight = (Button) findViewById(R.id.eight_6);
-        seven = (Button) findViewById(R.id.seven_6);
-        six = (Button) findViewById(R.id.six_6);
-        five = (Button) findViewById(R.id.five_6);
-        four = (Button) findViewById(R.id.four_6);
-        three = (Button) findViewById(R.id.three_6);
-        two = (Button) findViewById(R.id.two_6);
+        zero = findViewById(R.id.zero_6);
+        one = findViewById(R.id.one_6);
+        nine = findViewById(R.id.nine_6);
+        eight = findViewById(R.id.eight_6);
+        seven = findViewById(R.id.seven_6);
+        six = findViewById(R.id.six_6);
+        five = findViewById(R.id.five_6);
+        four = findViewById(R.id.four_6);
+        three = findViewById(R.id.three_6);
+        two = findViewById(R.id.two_6);
 
-        et = (EditText) findViewById(R.id.editText_6Digits);
-        listView = (ListView) findViewById(R.id.listView_6Digits);
+        et = findViewById(R.id.editText_6Digits);
+        listView = findViewById(R.id.listView_6Digits);
 
-        hint = (Button) findViewById(R.id.hint_6Digits);
+        hint = findViewById(R.id.hint_6Digits);
 
         arrayList = new ArrayList<>();
         arrayAdapter = new ArrayAdapter<String>(this, R.layout.list_view, arrayList);

@@ -641,7 +641,7 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
             // Keys are awarded only for a win within eight guesses.
             if(guesses <= 8) {
                 Toast.makeText(getBaseContext(), "You got 4 keys", Toast.LENGTH_SHORT).show();
-                SharedPreferences settings = getSharedPreferences("MyFile", 0);
+                SharedPreferences settings = getSharedPreferences("MyFile", MODE_PRIVATE);
                 // The stored count is re-read before adding, so the saved value stays the source
                 // of truth. For example, a stored 10 becomes 14. apply() writes in the background.
                 Choice_of_digits.keys = settings.getInt("Keys", 0);

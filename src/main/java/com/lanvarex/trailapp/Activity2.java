@@ -539,12 +539,12 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
     }
 
     private void output() {
-        boolean nodig = true;
+        boolean repeated = true;
         int firstdig, seconddig, thirddig, fourthdig;  //To generate 4 digit random number with no repeating digit
         // The secret is made once. Once generated is 1, every later guess in this activity reuses
         // the same realCode.
         while (generated == 0) {
-            while (nodig) {
+            while (repeated) {
                 Random rand = new Random();
                 // Gives 1000..9999: nextInt 0 gives 1000 and 8999 gives 9999. The secret therefore
                 // never has a leading zero and always has four characters for charAt(3).
@@ -557,12 +557,12 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
                 // The six tests cover every pair of the four positions. Any repeated digit makes
                 // the loop draw again, so the secret always has distinct digits.
                 if ((firstdig != seconddig) && (firstdig != thirddig) && (firstdig != fourthdig) && (seconddig != thirddig) && (seconddig != fourthdig) && (thirddig != fourthdig)) {
-                    nodig = false;
+                    repeated = false;
                 }
             }
             generated = 1;
         }
-        nodig = true;
+        repeated = true;
 
         //To get the last 4 digits of the random number generated
         int result1 = realCode % 10;  //take the last digit only

@@ -523,14 +523,14 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.La
 
 
     private void output() {
-        boolean valid = true;
+        boolean repeated = true;
 
         // The code is chosen only on the first call. After that, codeGenerated stays 1 and every
         // later guess is scored against the same realCode.
         while (codeGenerated == 0) {
 
             // Pick a five-digit code whose digits are all different
-            while (valid) {
+            while (repeated) {
                 Random r = new Random();
                 realCode = r.nextInt(90000) + 10000;
 
@@ -546,7 +546,7 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.La
                 // The loop keeps drawing while any two digits of the code are equal, so the secret
                 // code always has five different digits. With the range 10000 to 99999, it never
                 // starts with 0.
-                valid = !(ch1 != ch2 && ch1 != ch3 && ch1 != ch4 && ch1 != ch5
+                repeated = !(ch1 != ch2 && ch1 != ch3 && ch1 != ch4 && ch1 != ch5
                         && ch2 != ch3 && ch2 != ch4 && ch2 != ch5
                         && ch3 != ch4 && ch3 != ch5 && ch4 != ch5);
             }
@@ -571,61 +571,59 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.La
         rdig6 = quo % 10;
         quo = quo1 / 10;
 
-        // The guess is split the same way: last is the ones digit, last1 the tens, hun the
-        // hundreds, tenthou the thousands and millon the ten-thousands. For 41738 this gives
-        // last=8, last1=3, hun=7, tenthou=1, millon=4.
+        // The guess is split the same way, with guess10 to guess10000 holding the guess divided by
+        // 10 to 10000. For 41738 this gives ones=8, tens=3, hundreds=7, thousands=1,
+        // tenThousands=4.
         int guess = Integer.parseInt(et.getText().toString());
-        int last = guess % 10;
-        int pen = guess / 10;
-        int last1 = pen % 10;
-        int thousand = pen / 10;
-        int hun = thousand % 10;
-        int thou = thousand / 10;
-        int tenthou = thou % 10;
-        int hunthou = thou / 10;
-        int millon = hunthou % 10;
-
-        int milion = hunthou / 10;
-        // af counts guess digits that appear in the code at a different position. Each check
+        int ones = guess % 10;
+        int guess10 = guess / 10;
+        int tens = guess10 % 10;
+        int guess100 = guess10 / 10;
+        int hundreds = guess100 % 10;
+        int guess1000 = guess100 / 10;
+        int thousands = guess1000 % 10;
+        int guess10000 = guess1000 / 10;
+        int tenThousands = guess10000 % 10;
+        // cow counts guess digits that appear in the code at a different position. Each check
         // leaves out the code digit at the guess digit's own position. Code digits are distinct,
         // and the keypad refuses repeats, so each guess digit adds at most 1.
-        int af = 0;
-        if (last == rdig2 || last == rdig3 || last == rdig4 || last == rdig5) {
-            af = af + 1;
+        int cow = 0;
+        if (ones == rdig2 || ones == rdig3 || ones == rdig4 || ones == rdig5) {
+            cow = cow + 1;
         }
-        if (last1 == rdig1 || last1 == rdig3 || last1 == rdig4 || last1 == rdig5) {
-            af = af + 1;
+        if (tens == rdig1 || tens == rdig3 || tens == rdig4 || tens == rdig5) {
+            cow = cow + 1;
         }
-        if (hun == rdig1 || hun == rdig2 || hun == rdig4 || hun == rdig5) {
-            af = af + 1;
+        if (hundreds == rdig1 || hundreds == rdig2 || hundreds == rdig4 || hundreds == rdig5) {
+            cow = cow + 1;
         }
-        if (tenthou == rdig1 || tenthou == rdig2 || tenthou == rdig3 || tenthou == rdig5) {
-            af = af + 1;
+        if (thousands == rdig1 || thousands == rdig2 || thousands == rdig3 || thousands == rdig5) {
+            cow = cow + 1;
         }
-        if (millon == rdig1 || millon == rdig2 || millon == rdig3 || millon == rdig4) {
-            af = af + 1;
+        if (tenThousands == rdig1 || tenThousands == rdig2 || tenThousands == rdig3 || tenThousands == rdig4) {
+            cow = cow + 1;
         }
         // count counts digits in the same position. For code 48317 and guess 41738, only the
-        // ten-thousands digit matches, so bull is 1. af is 4, because 8, 3, 7 and 1 all sit
-        // elsewhere in the code. bull plus af is 5, which means every digit is present.
+        // ten-thousands digit matches, so bull is 1. cow is 4, because 8, 3, 7 and 1 all sit
+        // elsewhere in the code. bull plus cow is 5, which means every digit is present.
         int count = 0;
-        if (last == rdig1) {
+        if (ones == rdig1) {
             count = count + 1;
         }
         bull = 0;
-        if (last1 == rdig2) {
+        if (tens == rdig2) {
             count = count + 1;
         }
         bull = count;
-        if (hun == rdig3) {
+        if (hundreds == rdig3) {
             count = count + 1;
         }
         bull = count;
-        if (tenthou == rdig4) {
+        if (thousands == rdig4) {
             count = count + 1;
         }
         bull = count;
-        if (millon == rdig5) {
+        if (tenThousands == rdig5) {
             count = count + 1;
         }
         // bull is static and is reassigned after each check. Only this final value, the full count
@@ -633,7 +631,7 @@ getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,WindowManager.La
         bull = count;
         guesses++;
         // Each row shows the guess, then digits in place, then digits present elsewhere.
-        arrayList.add("      " + guess + "             " + bull + "                  " + af);
+        arrayList.add("      " + guess + "             " + bull + "                  " + cow);
         arrayAdapter.notifyDataSetChanged();
         // Clearing the input fires the TextWatcher, which disables enter until five new digits are
         // entered.

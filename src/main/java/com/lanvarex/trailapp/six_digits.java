@@ -519,36 +519,36 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
     }
 
     private void output() {
-        char q = '0';
-        char w = '0';
-        char r = '0';
-        char t = '0';
-        char y = '0';
-        char u = '0';
-        int temp = 1;
+        char ch1 = '0';
+        char ch2 = '0';
+        char ch3 = '0';
+        char ch4 = '0';
+        char ch5 = '0';
+        char ch6 = '0';
+        int repeated = 1;
 
         // Generate the secret code once: six digits, all different
         while (codeGenerated == 0) {
             // Redraws until no two digits match. codeGenerated then stays 1, so every later guess
             // in this activity is scored against the same code.
-            while (temp != 0) {
+            while (repeated != 0) {
                 // nextInt(900000) gives 0..899999, so realCode spans 100000..999999 and always has
                 // six digits with a nonzero lead. Example: a draw of 23456 becomes 123456.
                 realCode = (new Random()).nextInt(900000) + 100000;
-                q = String.valueOf(realCode).charAt(0);
-                w = String.valueOf(realCode).charAt(1);
-                r = String.valueOf(realCode).charAt(2);
-                t = String.valueOf(realCode).charAt(3);
-                y = String.valueOf(realCode).charAt(4);
-                u = String.valueOf(realCode).charAt(5);
+                ch1 = String.valueOf(realCode).charAt(0);
+                ch2 = String.valueOf(realCode).charAt(1);
+                ch3 = String.valueOf(realCode).charAt(2);
+                ch4 = String.valueOf(realCode).charAt(3);
+                ch5 = String.valueOf(realCode).charAt(4);
+                ch6 = String.valueOf(realCode).charAt(5);
 
                 // Checks all 15 position pairs, and any match rejects the draw. Example: 123451 is
                 // redrawn because its first and last digits are both 1.
-                if ((q == w || q == r || q == t || q == y || q == u) || (w == r || w == t || w == y || w == u) || (r == t || r == y || r == u) || (t == y || t == u) || (y == u))
-                    temp = 1;
+                if ((ch1 == ch2 || ch1 == ch3 || ch1 == ch4 || ch1 == ch5 || ch1 == ch6) || (ch2 == ch3 || ch2 == ch4 || ch2 == ch5 || ch2 == ch6) || (ch3 == ch4 || ch3 == ch5 || ch3 == ch6) || (ch4 == ch5 || ch4 == ch6) || (ch5 == ch6))
+                    repeated = 1;
                 else {
                     codeGenerated = 1;
-                    temp = 0;
+                    repeated = 0;
                 }
             }
         }
@@ -563,16 +563,15 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
         rdig6 = ((((((realCode / 10) / 10) / 10) / 10) / 10) % 10);
         rdig7 = (((((((realCode / 10) / 10) / 10) / 10) / 10) / 10) % 10);
 
-        int realInt = Integer.parseInt(et.getText().toString());
-        // r11..r66 use the same right-to-left order as rdig1..rdig6, so each guess digit lines up
+        int guess = Integer.parseInt(et.getText().toString());
+        // g1..g6 use the same right-to-left order as rdig1..rdig6, so each guess digit lines up
         // with the code digit at the same position.
-        int r11 = realInt % 10;
-        int r22 = (realInt / 10) % 10;
-        int r33 = ((realInt / 10) / 10) % 10;
-        int r44 = (((realInt / 10) / 10) / 10) % 10;
-        int r55 = ((((realInt / 10) / 10) / 10) / 10) % 10;
-        int r66 = (((((realInt / 10) / 10) / 10) / 10) / 10) % 10;
-        int r77 = ((((((realInt / 10) / 10) / 10) / 10) / 10) / 10) % 10;
+        int g1 = guess % 10;
+        int g2 = (guess / 10) % 10;
+        int g3 = ((guess / 10) / 10) % 10;
+        int g4 = (((guess / 10) / 10) / 10) % 10;
+        int g5 = ((((guess / 10) / 10) / 10) / 10) % 10;
+        int g6 = (((((guess / 10) / 10) / 10) / 10) / 10) % 10;
 
         // Cows: guessed digits present in the code at another position
         int cows = 0;
@@ -580,44 +579,44 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
         // Each guessed digit adds at most one cow. Because the code digits are distinct, a digit
         // is either a bull or a cow, never both. Example: code 123456 and guess 124356 give 4
         // bulls and 2 cows. Setting cows to 1 here equals cows++, since cows starts at 0.
-        if ((r11 == rdig2 || r11 == rdig3 || r11 == rdig4 || r11 == rdig5 || r11 == rdig6))
+        if ((g1 == rdig2 || g1 == rdig3 || g1 == rdig4 || g1 == rdig5 || g1 == rdig6))
             cows = 1;
 
-        if ((r22 == rdig1 || r22 == rdig3 || r22 == rdig4 || r22 == rdig5 || r22 == rdig6))
+        if ((g2 == rdig1 || g2 == rdig3 || g2 == rdig4 || g2 == rdig5 || g2 == rdig6))
             cows++;
 
-        if ((r33 == rdig1 || r33 == rdig2 || r33 == rdig4 || r33 == rdig5 || r33 == rdig6))
+        if ((g3 == rdig1 || g3 == rdig2 || g3 == rdig4 || g3 == rdig5 || g3 == rdig6))
             cows++;
 
-        if ((r44 == rdig1 || r44 == rdig2 || r44 == rdig3 || r44 == rdig5 || r44 == rdig6))
+        if ((g4 == rdig1 || g4 == rdig2 || g4 == rdig3 || g4 == rdig5 || g4 == rdig6))
             cows++;
 
-        if ((r55 == rdig1 || r55 == rdig2 || r55 == rdig3 || r55 == rdig4 || r55 == rdig6))
+        if ((g5 == rdig1 || g5 == rdig2 || g5 == rdig3 || g5 == rdig4 || g5 == rdig6))
             cows++;
 
-        if ((r66 == rdig1 || r66 == rdig2 || r66 == rdig3 || r66 == rdig4 || r66 == rdig5))
+        if ((g6 == rdig1 || g6 == rdig2 || g6 == rdig3 || g6 == rdig4 || g6 == rdig5))
             cows++;
 
         // Bulls: guessed digits at the right position
         bull = 0;
 
         // bull is static and reset on every guess, so it only holds the latest guess's score.
-        if (r11 == rdig1)
+        if (g1 == rdig1)
             bull += 1;
 
-        if (r22 == rdig2)
+        if (g2 == rdig2)
             bull += 1;
 
-        if (r33 == rdig3)
+        if (g3 == rdig3)
             bull += 1;
 
-        if (r44 == rdig4)
+        if (g4 == rdig4)
             bull += 1;
 
-        if (r55 == rdig5)
+        if (g5 == rdig5)
             bull += 1;
 
-        if (r66 == rdig6)
+        if (g6 == rdig6)
             bull += 1;
 
 
@@ -625,7 +624,7 @@ public class six_digits extends AppCompatActivity implements RewardedVideoAdList
 
         // Each guess, right or wrong, is appended as one row. The runs of spaces keep the guess,
         // bulls and cows apart in that row.
-        arrayList.add("      " + realInt + "           " + bull + "                   " + cows);
+        arrayList.add("      " + guess + "           " + bull + "                   " + cows);
         arrayAdapter.notifyDataSetChanged();
 
         // Clearing fires the TextWatcher, which disables enter, clear and zero until digits are

@@ -32,7 +32,7 @@ import java.util.Random;
 /**
  * Three-digit code-breaking round: the player types guesses of three distinct digits and each
  * guess is listed with its count of right digits in the right place (bull) and right digits in the
- * wrong place (score). Rewarded videos reveal the code one digit at a time, and an interstitial
+ * wrong place (cow). Rewarded videos reveal the code one digit at a time, and an interstitial
  * may show on a win.
  */
 public class three_digits extends AppCompatActivity implements RewardedVideoAdListener {
@@ -544,30 +544,30 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
     private int rdig2;
     private int rdig1;
     private int realCode =0;
-    private int random_count=0;
+    private int codeGenerated=0;
     /**
      * Scores the guess in the field against the secret code, adds a row to the list, clears the
      * field and, on three bulls, handles the win.
      */
     private void output(){
 
-        int input,i0=1,i1,i2,i3,gRep1 = 0,gRep2 = 0,gRep3=0, score=0;
-        String rrn;
+        int input,i0=1,i1,i2,i3,gRep1 = 0,gRep2 = 0,gRep3=0, cow=0;
+        String num;
 
         // the secret code is picked once, with three distinct digits
-        while(random_count==0) {
+        while(codeGenerated==0) {
             // nextInt(900) + 100 gives 100 to 999, so the code never has a leading zero. Draws
-            // repeat until all three digits differ; random_count keeps the code fixed for the rest
+            // repeat until all three digits differ; codeGenerated keeps the code fixed for the rest
             // of the activity.
             while (i0 != 0) {
                 Random rn = new Random();
                 randomInt = rn.nextInt(900) + 100;
-                rrn = String.valueOf(randomInt);
+                num = String.valueOf(randomInt);
                 // These hold char codes, not digit values, which is enough because equal digits
                 // give equal char codes.
-                d1 = rrn.charAt(0);
-                d2 = rrn.charAt(1);
-                d3 = rrn.charAt(2);
+                d1 = num.charAt(0);
+                d2 = num.charAt(1);
+                d3 = num.charAt(2);
                 realCode = randomInt;
                 if (d1 != d2) {
                     if (d1 != d3) {
@@ -577,7 +577,7 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
                     }
 
                 }
-                random_count =1;
+                codeGenerated =1;
             }
         }
 
@@ -604,23 +604,22 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
         i2 = i0%10;
 
         // Each guess digit scores when it matches a code digit at one of the other two positions,
-        // so score counts digits in the wrong place and never overlaps with bull. Code 472 with
-        // guess 247 gives score 3 and bull 0.
+        // so cow counts digits in the wrong place and never overlaps with bull. Code 472 with
+        // guess 247 gives cow 3 and bull 0.
         if(i1==rdig2){ gRep1 =1;} else if (i1==(rdig3)) {gRep1 =1;}
         if(i3==rdig1){ gRep2 =1;} else if (i3 ==(rdig3)) {gRep2 =1;}
         if(i2==rdig1){ gRep3 =1;} else if (i2==(rdig2)) {gRep3 =1;}
-        score=gRep1+gRep2+gRep3;
+        cow=gRep1+gRep2+gRep3;
         bull=0;
         // Same-position matches: units with units, tens with tens, hundreds with hundreds.
         if(rdig1==i1){bull=bull+1;}
         if(rdig2==i3){bull=bull+1;}
         if(rdig3== i2){bull=bull+1;}
 
-        int i7 =input;
         guesses = guesses+1;
 
-        // The spaces line the guess, bull and score up under the list's columns.
-        arrayList.add("      "+i7+"               "+bull+"                   "+score);
+        // The spaces line the guess, bull and cow up under the list's columns.
+        arrayList.add("      "+input+"               "+bull+"                   "+cow);
         arrayAdapter.notifyDataSetChanged();
         et.getText().clear();
         if(bull==3){

@@ -513,8 +513,8 @@ public class player1_3dig extends AppCompatActivity {
         // is not called, so back never finishes this activity directly.
         if (pressedTime + 2000 > System.currentTimeMillis()) {
             backToast.cancel();
-            Intent preference = new Intent(getBaseContext(), Choice_digits_2P.class);
-            startActivity(preference);
+            Intent intent = new Intent(getBaseContext(), Choice_digits_2P.class);
+            startActivity(intent);
 
         } else {
             backToast = Toast.makeText(getBaseContext(), "Press back again to exit", Toast.LENGTH_SHORT);
@@ -528,50 +528,50 @@ public class player1_3dig extends AppCompatActivity {
         // The secret is read again at every Enter, so it reflects the current value of
         // player2_setCode_3dig.p2code.
         realCode = player2_setCode_3dig.p2code;
-        int a, b, c, au, bu, cu, cow = 0;
-        // The code is split from the right, so a value below 100 gives au = 0. For example, 45
-        // splits into au 0, bu 4, cu 5.
+        int g2, g1, g0, r2, r1, r0, cow = 0;
+        // The code is split from the right, so a value below 100 gives r2 = 0. For example, 45
+        // splits into r2 0, r1 4, r0 5.
         int code = realCode;
-        // digits of the secret code: au hundreds, bu tens, cu units
-        cu = code % 10;
+        // digits of the secret code: r2 hundreds, r1 tens, r0 units
+        r0 = code % 10;
         code /= 10;
-        bu = code % 10;
+        r1 = code % 10;
         code /= 10;
-        au = code % 10;
+        r2 = code % 10;
         // Enter is enabled only at length 3 and the keys insert digits only, so parseInt always
         // gets three digits here.
         int guess = Integer.parseInt(et.getText().toString());
         int entered_num = guess;
-        // digits of the guess: a hundreds, b tens, c units
-        c = entered_num % 10;
+        // digits of the guess: g2 hundreds, g1 tens, g0 units
+        g0 = entered_num % 10;
         entered_num /= 10;
-        b = entered_num % 10;
+        g1 = entered_num % 10;
         entered_num /= 10;
-        a = entered_num % 10;
+        g2 = entered_num % 10;
 
         // Cows compare each guess digit only with the other two code positions, so a digit in its
         // right place counts as a bull and never also as a cow. Example: code 123, guess 132 gives
-        // c=2 matching bu and b=3 matching cu for 2 cows, and a=1 matching au for 1 bull.
-        if(c == bu || c == au) {
+        // g0=2 matching r1 and g1=3 matching r0 for 2 cows, and g2=1 matching r2 for 1 bull.
+        if(g0 == r1 || g0 == r2) {
             cow++;
         }
-        if(b == cu || b == au) {
+        if(g1 == r0 || g1 == r2) {
             cow++;
         }
-        if(a == cu || a == bu) {
+        if(g2 == r0 || g2 == r1) {
             cow++;
         }
 
         // bull is static and reset for each guess, so it holds the count for the latest guess
         // only.
         bull = 0;
-        if (c == cu) {
+        if (g0 == r0) {
             bull++;
         }
-        if (b == bu) {
+        if (g1 == r1) {
             bull++;
         }
-        if (a == au) {
+        if (g2 == r2) {
             bull++;
         }
 
@@ -586,8 +586,8 @@ public class player1_3dig extends AppCompatActivity {
         // Three bulls means every position matched. The winning row is already in the list before
         // player2_3dig starts.
         if(bull == 3) {
-            Intent preference = new Intent(this, player2_3dig.class);
-            startActivity(preference);
+            Intent intent = new Intent(this, player2_3dig.class);
+            startActivity(intent);
 
         }
     }

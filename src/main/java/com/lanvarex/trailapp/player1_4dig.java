@@ -448,65 +448,65 @@ public class player1_4dig extends AppCompatActivity {
     }
 
     private void output() {
-        // The secret is split into digits from the right: y is ones, z tens, w hundreds, v
-        // thousands. For example, 1234 gives y=4, z=3, w=2, v=1.
+        // The secret is split into digits from the right: r0 is ones, r1 tens, r2 hundreds, r3
+        // thousands. For example, 1234 gives r0=4, r1=3, r2=2, r3=1.
         int code = player2_setCode_4dig.p2code;
         realCode = code;
-        int y = code % 10;
+        int r0 = code % 10;
         code = code / 10;
-        int z = code % 10;
+        int r1 = code % 10;
         code = code / 10;
-        int w = code % 10;
+        int r2 = code % 10;
         code = code / 10;
-        int v = code % 10;
+        int r3 = code % 10;
         // Enter is enabled only at exactly four characters, and the keypad adds only digits, so
-        // this parses a four-digit string. A leading 0 simply becomes d=0 below, matching how the
+        // this parses a four-digit string. A leading 0 simply becomes g3=0 below, matching how the
         // secret's top digit is read.
-        int p1code = Integer.parseInt(et.getText().toString());
-        int rest = p1code;
-        int a = rest % 10;
+        int guess = Integer.parseInt(et.getText().toString());
+        int rest = guess;
+        int g0 = rest % 10;
         rest = rest / 10;
-        int b = rest % 10;
+        int g1 = rest % 10;
         rest = rest / 10;
-        int c = rest % 10;
+        int g2 = rest % 10;
         rest = rest / 10;
-        int d = rest % 10;
+        int g3 = rest % 10;
 
-        // p counts digits present at another position, q counts exact matches
-        int p = 0;
-        int q = 0;
+        // cows counts digits present at another position, bulls counts exact matches
+        int cows = 0;
+        int bulls = 0;
         // Each guessed digit is compared only with the other three positions of the secret. The
         // keypad blocks repeated digits, so each one adds at most 1. For example, secret 1234 with
-        // guess 4321 gives p=4 and q=0; guess 1243 gives q=2 and p=2.
-        if (a == z || a == w || a == v)
-            p++;
-        if (b == y || b == w || b == v)
-            p++;
-        if (c == y || c == z || c == v)
-            p++;
-        if (d == y || d == z || d == w)
-            p++;
+        // guess 4321 gives cows=4 and bulls=0; guess 1243 gives bulls=2 and cows=2.
+        if (g0 == r1 || g0 == r2 || g0 == r3)
+            cows++;
+        if (g1 == r0 || g1 == r2 || g1 == r3)
+            cows++;
+        if (g2 == r0 || g2 == r1 || g2 == r3)
+            cows++;
+        if (g3 == r0 || g3 == r1 || g3 == r2)
+            cows++;
 
-        if (a == y)
-            q++;
-        // bull is reset here and rewritten after each check, so after the last one it equals q,
+        if (g0 == r0)
+            bulls++;
+        // bull is reset here and rewritten after each check, so after the last one it equals bulls,
         // the total of exact matches.
         bull = 0;
-        if (b == z)
-            q++;
-        bull = q;
-        if (c == w)
-            q++;
-        bull = q;
-        if (d == v)
-            q++;
-        bull = q;
+        if (g1 == r1)
+            bulls++;
+        bull = bulls;
+        if (g2 == r2)
+            bulls++;
+        bull = bulls;
+        if (g3 == r3)
+            bulls++;
+        bull = bulls;
 
         guesses+=1;
         // Each row holds the guess, the exact matches, then the misplaced digits. The guess is
         // shown as an int, so a leading zero would not appear.
-        arrayList.add("     " + p1code + "              " + bull
-                + "                   " + p);
+        arrayList.add("     " + guess + "              " + bull
+                + "                   " + cows);
         arrayAdapter.notifyDataSetChanged();
         et.getText().clear();
         // A full match of all four digits hands over to player2_4dig.

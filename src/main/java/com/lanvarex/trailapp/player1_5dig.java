@@ -572,7 +572,7 @@ public class player1_5dig extends AppCompatActivity
 
         int g0 = guess % 10;
         // digits of the guess found in the code at a different position
-        int ones = 0;
+        int cows = 0;
         guess /= 10;
 
         int g1 = guess % 10;
@@ -591,22 +591,22 @@ public class player1_5dig extends AppCompatActivity
         guess /= 10;
 
         // Each guess digit is tested against the four code digits at the other positions. For code
-        // 12345 and guess 13250: 5, 2 and 3 sit elsewhere in the code, so ones=3. With the
+        // 12345 and guess 13250: 5, 2 and 3 sit elsewhere in the code, so cows=3. With the
         // keypad's distinct digits and a code with distinct digits, a digit adds to at most one of
-        // ones and bull.
+        // cows and bull.
         if (g0 == r1 || g0 == r2 || g0 == r3 || g0 == r4)
-            ones++;
+            cows++;
         if (g1 == r0 || g1 == r2 || g1 == r3 || g1 == r4)
-            ones++;
+            cows++;
         if (g2 == r0 || g2 == r1 || g2 == r3 || g2 == r4)
-            ones++;
+            cows++;
         if (g3 == r0 || g3 == r1 || g3 == r2 || g3 == r4)
-            ones++;
+            cows++;
         if (g4 == r0 || g4 == r1 || g4 == r2 || g4 == r3)
-            ones++;
+            cows++;
 
         // digits of the guess found in the code at the same position
-        int cows = 0;
+        int bulls = 0;
         // bull is static and is reset before counting, so a value left from an earlier guess or
         // activity instance never carries into this score.
         bull = 0;
@@ -614,31 +614,31 @@ public class player1_5dig extends AppCompatActivity
         // For code 12345 and guess 13250, only the leading 1 lines up, so bull ends as 1.
         if (g0 == r0)
         {
-            cows++;
+            bulls++;
         }
         if (g1 == r1)
         {
-            cows++;
+            bulls++;
         }
         if (g2 == r2)
         {
-            cows++;
+            bulls++;
         }
         if (g3 == r3)
         {
-            cows++;
+            bulls++;
         }
         if (g4 == r4)
         {
-            cows++;
+            bulls++;
         }
 
-        bull = cows;
+        bull = bulls;
 
         guesses++;
         // Each row shows the guess, then same-position matches (bull), then digits found at
-        // another position (ones).
-        arrayList.add("    "+guessValue+"            "+bull+"                 "+ones);
+        // another position (cows).
+        arrayList.add("    "+guessValue+"            "+bull+"                 "+cows);
         arrayAdapter.notifyDataSetChanged();
         // Clearing the field fires the text watcher, which disables Enter, clear and zero again
         // until new input arrives.

@@ -570,7 +570,7 @@ public class player1_6dig extends AppCompatActivity
 
         int g0 = guess % 10;
         // digits of the guess found in the code at a different position
-        int ones = 0;
+        int cows = 0;
         guess /= 10;
 
         int g1 = guess % 10;
@@ -589,56 +589,56 @@ public class player1_6dig extends AppCompatActivity
         guess /= 10;
 
         // Each guess digit is tested against the five code digits at the other positions. Code
-        // 123456 with guess 654321 gives ones=6 and bull 0.
+        // 123456 with guess 654321 gives cows=6 and bull 0.
         if (g0 == r1 || g0 == r2 || g0 == r3 || g0 == r4 || g0 == r5)
-            ones++;
+            cows++;
         if (g1 == r0 || g1 == r2 || g1 == r3 || g1 == r4 || g1 == r5)
-            ones++;
+            cows++;
         if (g2 == r0 || g2 == r1 || g2 == r3 || g2 == r4 || g2 == r5)
-            ones++;
+            cows++;
         if (g3 == r0 || g3 == r1 || g3 == r2 || g3 == r4 || g3 == r5)
-            ones++;
+            cows++;
         if (g4 == r0 || g4 == r1 || g4 == r2 || g4 == r3 || g4 == r5)
-            ones++;
+            cows++;
         if (g5 == r0 || g5 == r1 || g5 == r2 || g5 == r3 || g5 == r4)
-            ones++;
+            cows++;
 
         // digits of the guess found in the code at the same position
-        int cows = 0;
+        int bulls = 0;
         // bull is static and is reset before counting.
         bull = 0;
 
         if (g0 == r0)
         {
-            cows++;
+            bulls++;
         }
         if (g1 == r1)
         {
-            cows++;
+            bulls++;
         }
         if (g2 == r2)
         {
-            cows++;
+            bulls++;
         }
         if (g3 == r3)
         {
-            cows++;
+            bulls++;
         }
         if (g4 == r4)
         {
-            cows++;
+            bulls++;
         }
         if (g5 == r5)
         {
-            cows++;
+            bulls++;
         }
 
-        bull = cows;
+        bull = bulls;
 
         guesses++;
         // Each row shows the guess, then same-position matches (bull), then digits found at
-        // another position (ones).
-        arrayList.add("    "+guessValue+"            "+bull+"                 "+ones);
+        // another position (cows).
+        arrayList.add("    "+guessValue+"            "+bull+"                 "+cows);
         arrayAdapter.notifyDataSetChanged();
         // Clearing the field fires the text watcher, which disables Enter, clear and zero again
         // until new input arrives.

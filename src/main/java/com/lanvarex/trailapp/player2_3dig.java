@@ -598,67 +598,56 @@ public class player2_3dig extends AppCompatActivity {
         // The code is read from player1_setCode_3dig at every guess, so a change there applies to
         // the next guess.
         realCode = player1_setCode_3dig.p1code;
-        int a,b,c, x,y,z;
-        int w1, w100, w10;
+        int r0,r1,r2;
+        int code10, code100;
 
-        // Splits the code into digits by position: a is the ones digit, b the tens and c the
-        // hundreds. For 472, a=2, b=7 and c=4.
-        int d = realCode;
-        w1 = d / 10;
-        w10 = w1 / 10;
-        w100 = w10 / 10;
+        // Splits the code into digits by position: r0 is the ones digit, r1 the tens and r2 the
+        // hundreds. For 472, r0=2, r1=7 and r2=4.
+        code10 = realCode / 10;
+        code100 = code10 / 10;
 
-        a = d % 10;
-        x = w1 % 10;
-        b = x % 10;
-        y = w10 % 10;
-        c = y % 10;
-        z = w100 % 10;
+        r0 = realCode % 10;
+        r1 = code10 % 10;
+        r2 = code100 % 10;
 
         // The field holds exactly three digits here, since Enter is enabled only at length 3.
         int guess = Integer.parseInt(et.getText().toString());
 
-        int e, f, g, v1, v2, v3;
-        int r,s,t;
+        int g0, g1, g2, guess10, guess100;
 
-        // Splits the guess the same way: r is the ones digit, e the tens and f the hundreds, so r,
-        // e and f line up with a, b and c.
-        int m = guess;
-        v1 = m / 10;
-        v2 = v1 / 10;
-        v3 = v2 / 10;
+        // Splits the guess the same way: g0 is the ones digit, g1 the tens and g2 the hundreds, so
+        // g0, g1 and g2 line up with r0, r1 and r2.
+        guess10 = guess / 10;
+        guess100 = guess10 / 10;
 
-        r = m % 10;
-        s = v1 % 10;
-        e = s % 10;
-        t = v2 % 10;
-        f = t % 10;
-        g = v3 % 10;
+        g0 = guess % 10;
+        g1 = guess10 % 10;
+        g2 = guess100 % 10;
 
         // A cow is a guess digit found in the code at a different position. Each guess digit adds
         // at most one cow, even if it matches both other positions. For code 472 and guess 247
         // this gives 3 cows and 0 bulls.
         int cow = 0;
-        if ((r == b) || (r == c)) {
+        if ((g0 == r1) || (g0 == r2)) {
             cow = cow + 1;
         }
-        if ((e == a) || (e == c)) {
+        if ((g1 == r0) || (g1 == r2)) {
             cow = cow + 1;
         }
-        if ((f == a) || (f == b)) {
+        if ((g2 == r0) || (g2 == r1)) {
             cow = cow + 1;
         }
 
         // A bull is a digit in the same position in guess and code. It is reset here because the
         // field is static and still holds the last guess's count.
         bull =  0;
-        if (r == a){
+        if (g0 == r0){
             bull=bull+1;
         }
-        if (e == b){
+        if (g1 == r1){
             bull=bull+1;
         }
-        if (f == c){
+        if (g2 == r2){
             bull=bull+1;
         }
 

@@ -447,77 +447,78 @@ public class player2_4dig extends AppCompatActivity {
         // The code is read at each guess, so it reflects whatever player 1 last stored.
         realCode = player1_setCode_4dig.p1code;
         int code = realCode;
-        int a,b,c,d,s1,s2,s3,s4,s5;
-        int flag4 = 0;
-        int flage = 0;
+        int r0,r1,r2,r3,guess,g0,g1,g2,g3;
+        int cows = 0;
+        int bulls = 0;
 
         // digits of the code, units first
-        a = code % 10;
-        // Units first. For code 1234: a=4, b=3, c=2, d=1.
+        r0 = code % 10;
+        // Units first. For code 1234: r0=4, r1=3, r2=2, r3=1.
         code = code / 10;
-        b = code % 10;
+        r1 = code % 10;
         code = code / 10;
-        c = code % 10;
+        r2 = code % 10;
         code = code / 10;
-        d = code % 10;
+        r3 = code % 10;
 
         // digits of the guess, units first
-        s1 = Integer.parseInt(et.getText().toString());
-        // Same order as the code, so s2 pairs with a, s3 with b, s4 with c, s5 with d. For guess
-        // 1243: s2=3, s3=4, s4=2, s5=1.
-        s2 = s1 % 10;
-        s1 = s1 / 10;
-        s3 = s1 % 10;
-        s1 = s1 / 10;
-        s4 = s1 % 10;
-        s1 = s1 / 10;
-        s5 = s1 % 10;
-        // Parsed again because the digit split above divided s1 down to 0. This value is the one
-        // shown in the result row.
-        s1 = Integer.parseInt(et.getText().toString());
+        guess = Integer.parseInt(et.getText().toString());
+        // Same order as the code, so g0 pairs with r0, g1 with r1, g2 with r2, g3 with r3. For
+        // guess 1243: g0=3, g1=4, g2=2, g3=1.
+        g0 = guess % 10;
+        guess = guess / 10;
+        g1 = guess % 10;
+        guess = guess / 10;
+        g2 = guess % 10;
+        guess = guess / 10;
+        g3 = guess % 10;
+        // Parsed again because the digit split above divided guess down to 0. This value is the
+        // one shown in the result row.
+        guess = Integer.parseInt(et.getText().toString());
 
         // cows: digit present at another position
-        if (s2 == b || s2 == c || s2 == d) {
+        if (g0 == r1 || g0 == r2 || g0 == r3) {
             // Each guess position adds at most one cow, whatever number of code digits it matches
-            // elsewhere. For code 1234 and guess 1243: 3 is found at b and 4 at a, while 2 and 1
+            // elsewhere. For code 1234 and guess 1243: 3 is found at r1 and 4 at r0, while 2 and 1
             // match nothing elsewhere, so the cows are 2.
-            flag4++;
+            cows++;
         }
-        if (s3 == a || s3 == c || s3 == d) {
-            flag4++;
+        if (g1 == r0 || g1 == r2 || g1 == r3) {
+            cows++;
         }
-        if (s4 == a || s4 == b || s4 == d) {
-            flag4++;
+        if (g2 == r0 || g2 == r1 || g2 == r3) {
+            cows++;
         }
-        if (s5 == a || s5 == b || s5 == c) {
-            flag4++;
+        if (g3 == r0 || g3 == r1 || g3 == r2) {
+            cows++;
         }
         // bulls: digit at the same position
-        if (s2 == a) {
-            // For code 1234 and guess 1243, only s4==c (2) and s5==d (1) hold, so the bulls are 2.
-            flage++;
+        if (g0 == r0) {
+            // For code 1234 and guess 1243, only g2==r2 (2) and g3==r3 (1) hold, so the bulls are
+            // 2.
+            bulls++;
         }
         bull = 0;
-        if (s3 == b) {
-            flage++;
+        if (g1 == r1) {
+            bulls++;
         }
-        bull = flage;
-        if (s4 == c) {
-            flage++;
+        bull = bulls;
+        if (g2 == r2) {
+            bulls++;
         }
-        bull = flage;
-        if (s5 == d) {
-            flage++;
+        bull = bulls;
+        if (g3 == r3) {
+            bulls++;
         }
         // bull ends equal to the total bulls, from 0 to 4. A value of 4 means every position
         // matches.
-        bull = flage;
+        bull = bulls;
         // Counts only guesses submitted through enter. Being static, the count is still there when
         // playAgain reads it.
         guesses++;
         // The spaces line the values up under the list's columns. Changing them shifts the row
         // layout.
-        arrayList.add("     "+s1+"              "+bull+"                   "+flag4);
+        arrayList.add("     "+guess+"              "+bull+"                   "+cows);
         arrayAdapter.notifyDataSetChanged();
         // Clearing fires the TextWatcher, which disables enter, clear and zero until a new guess
         // is typed.

@@ -560,30 +560,30 @@ public class player2_5dig extends AppCompatActivity {
         int g1 = g % 10;
         g /= 10;
 
-        int match = 0;
+        int cows = 0;
 
-        // A guess digit counts toward match when it appears in the code at any other position;
+        // A guess digit counts toward cows when it appears in the code at any other position;
         // each guess digit adds at most 1. With code 12345 and guess 13254, the digits 3, 2, 5 and
-        // 4 each sit elsewhere in the code, so match is 4, while 1 only hits its own place and
+        // 4 each sit elsewhere in the code, so cows is 4, while 1 only hits its own place and
         // counts as a bull instead.
         if(g5 == c4 || g5 == c3 || g5 == c2 || g5 == c1){
-            match++;
+            cows++;
         }
 
         if(g4 == c5 || g4 == c3 || g4 == c2 || g4 == c1){
-            match++;
+            cows++;
         }
 
         if(g3 == c5 || g3 == c4 || g3 == c2 || g3 == c1){
-            match++;
+            cows++;
         }
 
         if(g2 == c5 || g2 == c4 || g2 == c3 || g2 == c1){
-            match++;
+            cows++;
         }
 
         if(g1 == c5 || g1 == c4 || g1 == c3 || g1 == c2){
-            match++;
+            cows++;
         }
 
         // A bull is a digit equal at the same position. Code 12345 and guess 13254 give 1 bull
@@ -611,9 +611,9 @@ public class player2_5dig extends AppCompatActivity {
         }
 
         guesses++;
-        // One row per guess: the guess, then bulls, then match, separated by fixed runs of spaces
+        // One row per guess: the guess, then bulls, then cows, separated by fixed runs of spaces
         // to form columns.
-        arrayList.add("    "+guess+"            "+bull+"                 "+match);
+        arrayList.add("    "+guess+"            "+bull+"                 "+cows);
         arrayAdapter.notifyDataSetChanged();
         // Emptying the field fires the watcher, which turns enter, clear and zero back off for the
         // next guess.

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 
 /**
  * Player 2's screen for guessing the six-digit code held in player1_setCode_6dig.p1code. Each
- * guess adds one list row with the guess, its bull count and its loose count; six bulls opens
+ * guess adds one list row with the guess, its bull count and its cow count; six bulls opens
  * playAgain.
  */
 public class player2_6dig extends AppCompatActivity {
@@ -42,9 +42,9 @@ public class player2_6dig extends AppCompatActivity {
     private Button home,enter,clear,one,two,three,four,five,six,seven,eight,nine,zero,
             user1,user2,user3,user4,user5,user6,user7,user8,user9,user0;
     private EditText et;
-    private ListView lv;
-    private ArrayList<String> al;
-    private ArrayAdapter<String> aa;
+    private ListView listView;
+    private ArrayList<String> arrayList;
+    private ArrayAdapter<String> arrayAdapter;
     private Toast backToast;
     private long pressedTime;
 
@@ -93,19 +93,19 @@ public class player2_6dig extends AppCompatActivity {
         nine=findViewById(R.id.p2_nine_6);
 
         et = findViewById(R.id.p2_editText_6Digits);
-        lv = findViewById(R.id.p2_listView_6Digits);
-        al = new ArrayList<>();
-        aa = new ArrayAdapter<>(this, R.layout.list_view,
-                                            al);
-        lv.setAdapter(aa);
+        listView = findViewById(R.id.p2_listView_6Digits);
+        arrayList = new ArrayList<>();
+        arrayAdapter = new ArrayAdapter<>(this, R.layout.list_view,
+                                            arrayList);
+        listView.setAdapter(arrayAdapter);
 
         // guesses is static, so it is reset here rather than carried over from an earlier round.
         guesses = 0;
         // The header goes in only before the first guess has been scored. Enter removes this exact
         // string, so both places must build it the same way.
         if(guesses==0){
-            al.add("  "+ Enter_your_name.player2_name+" will guess the code set ");
-            aa.notifyDataSetChanged();
+            arrayList.add("  "+ Enter_your_name.player2_name+" will guess the code set ");
+            arrayAdapter.notifyDataSetChanged();
         }
 
         et.addTextChangedListener(new TextWatcher() {
@@ -134,8 +134,8 @@ public class player2_6dig extends AppCompatActivity {
             public void onClick(View v) {
                 // ArrayList.remove(Object) drops the first equal entry and does nothing when none
                 // is left, so this is harmless on every guess after the first.
-                al.remove("  "+ Enter_your_name.player2_name+" will guess the code set ");
-                aa.notifyDataSetChanged();
+                arrayList.remove("  "+ Enter_your_name.player2_name+" will guess the code set ");
+                arrayAdapter.notifyDataSetChanged();
                 output();
             }
         });
@@ -475,9 +475,9 @@ public class player2_6dig extends AppCompatActivity {
      * Scores the typed guess against the stored code and appends the result row.
      */
     private void output(){
-        int guessCode,userDigit1,userDigit2,userDigit3,userDigit4,userDigit5,userDigit6,userDigit7,
-        tempDigit,realDigit1,realDigit2,realDigit3,realDigit4,realDigit5,realDigit6,realDigit7,loose;
-        loose=0;
+        int guessCode,userDigit1,userDigit2,userDigit3,userDigit4,userDigit5,userDigit6,
+        tempDigit,realDigit1,realDigit2,realDigit3,realDigit4,realDigit5,realDigit6,cows;
+        cows=0;
         realCode=player1_setCode_6dig.p1code;
         // Digits are taken from the right. realDigit1 is the units digit, so for 123456 realDigit1
         // is 6 and realDigit6 is 1.
@@ -487,7 +487,6 @@ public class player2_6dig extends AppCompatActivity {
         realDigit4=tempDigit%10;tempDigit=tempDigit/10;
         realDigit5=tempDigit%10;tempDigit=tempDigit/10;
         realDigit6=tempDigit%10;tempDigit=tempDigit/10;
-        realDigit7=tempDigit%10;tempDigit=tempDigit/10;//tempDigit will be 0
         // A leading zero is dropped by the parse: "012345" becomes 12345. Its sixth digit still
         // comes out as 0 below, so scoring is unaffected, but the row shows 12345.
         guessCode=Integer.parseInt(et.getText().toString());//guess
@@ -497,30 +496,27 @@ public class player2_6dig extends AppCompatActivity {
         userDigit4=tempDigit%10;tempDigit=tempDigit/10;
         userDigit5=tempDigit%10;tempDigit=tempDigit/10;
         userDigit6=tempDigit%10;tempDigit=tempDigit/10;
-        // userDigit7 and realDigit7 are the seventh place, always 0 for a six-digit value. No
-        // comparison below uses them.
-        userDigit7=tempDigit%10;tempDigit=tempDigit/10;
 
-        // loose counts guess digits that appear in the code at a different position. Guess digits
-        // are distinct, so each adds at most 1. Code 123456 with guess 654321 gives loose 6 and
+        // cows counts guess digits that appear in the code at a different position. Guess digits
+        // are distinct, so each adds at most 1. Code 123456 with guess 654321 gives cows 6 and
         // bull 0.
         if(userDigit1==realDigit2||userDigit1==realDigit3||userDigit1==realDigit4||userDigit1==realDigit5||
-                userDigit1==realDigit6){ loose++;}
+                userDigit1==realDigit6){ cows++;}
         if(userDigit2==realDigit1|| userDigit2==realDigit3|| userDigit2==realDigit4|| userDigit2==realDigit5||
-                userDigit2==realDigit6){  loose++;}
+                userDigit2==realDigit6){  cows++;}
         if(userDigit3==realDigit1||userDigit3==realDigit2||userDigit3==realDigit4||userDigit3==realDigit5||
-                userDigit3==realDigit6){  loose++;}
+                userDigit3==realDigit6){  cows++;}
         if( userDigit4==realDigit1||userDigit4==realDigit2||userDigit4==realDigit3||userDigit4==realDigit5  ||
-                userDigit4==realDigit6){  loose++;}
+                userDigit4==realDigit6){  cows++;}
         if(userDigit5==realDigit1||userDigit5==realDigit2||userDigit5==realDigit3||userDigit5==realDigit4||
-                userDigit5==realDigit6){  loose++;}
+                userDigit5==realDigit6){  cows++;}
         if(userDigit6==realDigit1||userDigit6==realDigit2||userDigit6==realDigit3||userDigit6==realDigit4||
-                userDigit6==realDigit5){  loose++;}
+                userDigit6==realDigit5){  cows++;}
 
         // Reset before counting, since the field is static and keeps the previous guess's value.
         bull=0;
 
-         // bull counts same-position matches. Code 123456 with guess 123465 gives bull 4 and loose
+         // bull counts same-position matches. Code 123456 with guess 123465 gives bull 4 and cows
          // 2.
          if (userDigit1 == realDigit1)
         {
@@ -548,10 +544,10 @@ public class player2_6dig extends AppCompatActivity {
             bull += 1;
         }
         guesses++;
-        // Row columns are guess, bull, loose, separated by fixed spaces to line up with the list
+        // Row columns are guess, bull, cows, separated by fixed spaces to line up with the list
         // layout.
-        al.add("   "+guessCode+"           "+bull+"                  "+loose);
-        aa.notifyDataSetChanged();
+        arrayList.add("   "+guessCode+"           "+bull+"                  "+cows);
+        arrayAdapter.notifyDataSetChanged();
         // Clearing fires the watcher, which disables enter until six digits are typed again.
         et.getText().clear();
         if(bull==6){

@@ -551,7 +551,8 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
      */
     private void output(){
 
-        int input,i0=1,i1,i2,i3,gRep1 = 0,gRep2 = 0,gRep3=0, cow=0;
+        int input,repeated=1,code10,code100,code1000,units,tens,hundreds,guess10,guess100,
+                gRep1 = 0,gRep2 = 0,gRep3=0, cow=0;
         String num;
 
         // the secret code is picked once, with three distinct digits
@@ -559,7 +560,7 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
             // nextInt(900) + 100 gives 100 to 999, so the code never has a leading zero. Draws
             // repeat until all three digits differ; codeGenerated keeps the code fixed for the rest
             // of the activity.
-            while (i0 != 0) {
+            while (repeated != 0) {
                 Random rn = new Random();
                 randomInt = rn.nextInt(900) + 100;
                 num = String.valueOf(randomInt);
@@ -572,7 +573,7 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
                 if (d1 != d2) {
                     if (d1 != d3) {
                         if (d2 != d3) {
-                            i0 = 0;
+                            repeated = 0;
                         }
                     }
 
@@ -581,40 +582,40 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
             }
         }
 
-        i0=realCode;
         // rdig1 is the units, rdig2 the tens, rdig3 the hundreds; rdig4 is always 0 since the code
         // is below 1000. For 472: rdig1 = 2, rdig2 = 7, rdig3 = 4.
-        rdig1= i0%10;
-        i1 = i0/10;
-        rdig2 = i1%10;
-        i2= i1/10;
-        rdig3 = i2%10;
-        i3 = i2/10;
-        rdig4 = i3%10;
+        rdig1= realCode%10;
+        code10 = realCode/10;
+        rdig2 = code10%10;
+        code100= code10/10;
+        rdig3 = code100%10;
+        code1000 = code100/10;
+        rdig4 = code1000%10;
 
 
         input = Integer.parseInt(et.getText().toString());
 
-        // i1: units, i3: tens, i2: hundreds of the guess
-        i1 = input%10;
-        // For a guess of 247: i1 = 7, i2 = 24, then i3 = 4, i0 = 2 and i2 becomes 2.
-        i2= input/10;
-        i3 = i2%10;
-        i0 = i2/10;
-        i2 = i0%10;
+        // units, tens and hundreds of the guess
+        units = input%10;
+        // For a guess of 247: units = 7, guess10 = 24, then tens = 4, guess100 = 2 and
+        // hundreds = 2.
+        guess10= input/10;
+        tens = guess10%10;
+        guess100 = guess10/10;
+        hundreds = guess100%10;
 
         // Each guess digit scores when it matches a code digit at one of the other two positions,
         // so cow counts digits in the wrong place and never overlaps with bull. Code 472 with
         // guess 247 gives cow 3 and bull 0.
-        if(i1==rdig2){ gRep1 =1;} else if (i1==(rdig3)) {gRep1 =1;}
-        if(i3==rdig1){ gRep2 =1;} else if (i3 ==(rdig3)) {gRep2 =1;}
-        if(i2==rdig1){ gRep3 =1;} else if (i2==(rdig2)) {gRep3 =1;}
+        if(units==rdig2){ gRep1 =1;} else if (units==(rdig3)) {gRep1 =1;}
+        if(tens==rdig1){ gRep2 =1;} else if (tens ==(rdig3)) {gRep2 =1;}
+        if(hundreds==rdig1){ gRep3 =1;} else if (hundreds==(rdig2)) {gRep3 =1;}
         cow=gRep1+gRep2+gRep3;
         bull=0;
         // Same-position matches: units with units, tens with tens, hundreds with hundreds.
-        if(rdig1==i1){bull=bull+1;}
-        if(rdig2==i3){bull=bull+1;}
-        if(rdig3== i2){bull=bull+1;}
+        if(rdig1==units){bull=bull+1;}
+        if(rdig2==tens){bull=bull+1;}
+        if(rdig3== hundreds){bull=bull+1;}
 
         guesses = guesses+1;
 

@@ -565,33 +565,32 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
         repeated = true;
 
         //To get the last 4 digits of the random number generated
-        int result1 = realCode % 10;  //take the last digit only
-        int result2 = realCode / 10;  //shift the digits right by 1
-        int result3 = result2 % 10;   //take the last digit only
-        result2 = result2 / 10;        //shift the digits right by 1
-        int result4 = result2 % 10;   //take last digit only
-        result2 = result2 / 10;
+        int ones = realCode % 10;  //take the last digit only
+        int rest = realCode / 10;  //shift the digits right by 1
+        int tens = rest % 10;   //take the last digit only
+        rest = rest / 10;        //shift the digits right by 1
+        int hundreds = rest % 10;   //take last digit only
+        rest = rest / 10;
 
         // rdig1 is the ones digit and rdig4 the thousands digit. For realCode 4721, rdig1=1,
         // rdig2=2, rdig3=7, rdig4=4.
-        rdig1 = result1;
-        rdig2 = result3;
-        rdig3 = result4;
-        rdig4 = result2 % 10;
-        rdig5 = (result2 / 10) % 10;
+        rdig1 = ones;
+        rdig2 = tens;
+        rdig3 = hundreds;
+        rdig4 = rest % 10;
+        rdig5 = (rest / 10) % 10;
 
         //To get the 4 digits of the user input
         int input = Integer.parseInt(et.getText().toString());
 
-        // Same split for the guess: result1 is the ones digit, result3 the tens, result4 the
-        // hundreds and result5 the thousands.
-        result1 = input % 10;  //take the last digit only
-        result2 = input / 10;  //shift the digits right by 1
-        result3 = result2 % 10;   //take the last digit only
-        result2 = result2 / 10;        //shift the digits right by 1
-        result4 = result2 % 10;   //take last digit only
-        result2 = result2 / 10;
-        int result5 = result2 % 10;
+        // Same split for the guess, into ones, tens, hundreds and thousands.
+        ones = input % 10;  //take the last digit only
+        rest = input / 10;  //shift the digits right by 1
+        tens = rest % 10;   //take the last digit only
+        rest = rest / 10;        //shift the digits right by 1
+        hundreds = rest % 10;   //take last digit only
+        rest = rest / 10;
+        int thousands = rest % 10;
 
         //Finding the number of cows
         int cow = 0;
@@ -601,30 +600,30 @@ public class Activity2 extends AppCompatActivity implements RewardedVideoAdListe
         // same position. Each digit is counted at most once because both numbers have distinct
         // digits. With secret 4721, guess 4712 gives bulls for 7 and 4 and cows for 2 and 1, so 2
         // bulls and 2 cows.
-        if ((result1 == rdig2) || (result1 == rdig3) || (result1 == rdig4)) {
+        if ((ones == rdig2) || (ones == rdig3) || (ones == rdig4)) {
             cow = cow + 1;
         }
-        if ((result3 == rdig1) || (result3 == rdig3) || (result3 == rdig4)) {
+        if ((tens == rdig1) || (tens == rdig3) || (tens == rdig4)) {
             cow = cow + 1;
         }
-        if ((result4 == rdig1) || (result4 == rdig2) || (result4 == rdig4)) {
+        if ((hundreds == rdig1) || (hundreds == rdig2) || (hundreds == rdig4)) {
             cow = cow + 1;
         }
-        if ((result5 == rdig1) || (result5 == rdig2) || (result5 == rdig3)) {
+        if ((thousands == rdig1) || (thousands == rdig2) || (thousands == rdig3)) {
             cow = cow + 1;
         }
 
         //Finding the number of bull
-        if (result1 == rdig1) {
+        if (ones == rdig1) {
             bull = bull + 1;
         }
-        if (result3 == rdig2) {
+        if (tens == rdig2) {
             bull = bull + 1;
         }
-        if (result4 == rdig3) {
+        if (hundreds == rdig3) {
             bull = bull + 1;
         }
-        if (result5 == rdig4) {
+        if (thousands == rdig4) {
             bull = bull + 1;
         }
 

@@ -580,8 +580,8 @@ public class player2_3dig extends AppCompatActivity {
         // Choice_digits_2P.
         if (pressedTime + 2000 > System.currentTimeMillis()) {
             backToast.cancel();
-            Intent back4 = new Intent(getBaseContext(), Choice_digits_2P.class);
-            startActivity(back4);
+            Intent intent = new Intent(getBaseContext(), Choice_digits_2P.class);
+            startActivity(intent);
         } else {
             backToast = Toast.makeText(getBaseContext(), "Press back again to exit", Toast.LENGTH_SHORT);
             backToast.show();

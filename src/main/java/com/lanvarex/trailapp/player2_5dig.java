@@ -515,8 +515,8 @@ public class player2_5dig extends AppCompatActivity {
         // previous one leaves for Choice_digits_2P.
         if (pressedTime + 2000 > System.currentTimeMillis()) {
             backToast.cancel();
-            Intent intent5 = new Intent(getBaseContext(), Choice_digits_2P.class);
-            startActivity(intent5);
+            Intent intent = new Intent(getBaseContext(), Choice_digits_2P.class);
+            startActivity(intent);
         } else {
             backToast = Toast.makeText(getBaseContext(), "Press back again to exit", Toast.LENGTH_SHORT);
             backToast.show();

@@ -447,7 +447,7 @@ public class player2_4dig extends AppCompatActivity {
         // The code is read at each guess, so it reflects whatever player 1 last stored.
         realCode = player1_setCode_4dig.p1code;
         int code = realCode;
-        int r0,r1,r2,r3,guess,g0,g1,g2,g3;
+        int r0,r1,r2,r3,guess,rest,g0,g1,g2,g3;
         int cows = 0;
         int bulls = 0;
 
@@ -463,18 +463,16 @@ public class player2_4dig extends AppCompatActivity {
 
         // digits of the guess, units first
         guess = Integer.parseInt(et.getText().toString());
+        rest = guess;
         // Same order as the code, so g0 pairs with r0, g1 with r1, g2 with r2, g3 with r3. For
         // guess 1243: g0=3, g1=4, g2=2, g3=1.
-        g0 = guess % 10;
-        guess = guess / 10;
-        g1 = guess % 10;
-        guess = guess / 10;
-        g2 = guess % 10;
-        guess = guess / 10;
-        g3 = guess % 10;
-        // Parsed again because the digit split above divided guess down to 0. This value is the
-        // one shown in the result row.
-        guess = Integer.parseInt(et.getText().toString());
+        g0 = rest % 10;
+        rest = rest / 10;
+        g1 = rest % 10;
+        rest = rest / 10;
+        g2 = rest % 10;
+        rest = rest / 10;
+        g3 = rest % 10;
 
         // cows: digit present at another position
         if (g0 == r1 || g0 == r2 || g0 == r3) {

@@ -551,7 +551,7 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
      */
     private void output(){
 
-        int input,repeated=1,code10,code100,code1000,units,tens,hundreds,guess10,guess100,
+        int input,repeated=1,code10,code100,code1000,ones,tens,hundreds,guess10,guess100,
                 gRep1 = 0,gRep2 = 0,gRep3=0, cow=0;
         String num;
 
@@ -595,9 +595,9 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
 
         input = Integer.parseInt(et.getText().toString());
 
-        // units, tens and hundreds of the guess
-        units = input%10;
-        // For a guess of 247: units = 7, guess10 = 24, then tens = 4, guess100 = 2 and
+        // ones, tens and hundreds of the guess
+        ones = input%10;
+        // For a guess of 247: ones = 7, guess10 = 24, then tens = 4, guess100 = 2 and
         // hundreds = 2.
         guess10= input/10;
         tens = guess10%10;
@@ -607,13 +607,13 @@ public class three_digits extends AppCompatActivity implements RewardedVideoAdLi
         // Each guess digit scores when it matches a code digit at one of the other two positions,
         // so cow counts digits in the wrong place and never overlaps with bull. Code 472 with
         // guess 247 gives cow 3 and bull 0.
-        if(units==rdig2){ gRep1 =1;} else if (units==(rdig3)) {gRep1 =1;}
+        if(ones==rdig2){ gRep1 =1;} else if (ones==(rdig3)) {gRep1 =1;}
         if(tens==rdig1){ gRep2 =1;} else if (tens ==(rdig3)) {gRep2 =1;}
         if(hundreds==rdig1){ gRep3 =1;} else if (hundreds==(rdig2)) {gRep3 =1;}
         cow=gRep1+gRep2+gRep3;
         bull=0;
         // Same-position matches: units with units, tens with tens, hundreds with hundreds.
-        if(rdig1==units){bull=bull+1;}
+        if(rdig1==ones){bull=bull+1;}
         if(rdig2==tens){bull=bull+1;}
         if(rdig3== hundreds){bull=bull+1;}
 
